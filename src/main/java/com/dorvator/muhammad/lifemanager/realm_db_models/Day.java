@@ -1,0 +1,27 @@
+package com.dorvator.muhammad.lifemanager.realm_db_models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class Day extends RealmObject{
+
+    @PrimaryKey
+    private String date;
+
+    /**
+     * Realm needs a public no-argument constructor to create instances.
+     */
+    public Day(){}
+
+    public Day(String date) {
+        this.date = date;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}
