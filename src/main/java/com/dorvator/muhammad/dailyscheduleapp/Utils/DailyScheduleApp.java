@@ -40,8 +40,7 @@ public class DailyScheduleApp extends Application {
             // Setting Always selected Days
             Set<String> weekDaysList = new HashSet<String>();
             // The set and the array must agree: array positions 1 to 5 are true, and each matches
-            // the number one higher (2 to 6). Nothing here sets IS_WEEK_DAYS_SET, so this block
-            // runs on every start while that flag reads false.
+            // the number one higher (2 to 6).
             weekDaysList.add("2");
             weekDaysList.add("3");
             weekDaysList.add("4");
@@ -49,6 +48,7 @@ public class DailyScheduleApp extends Application {
             weekDaysList.add("6");
             PreferenceManager.getPreferenceManager(this).saveWeekDaysNumber(Constants.WEEK_DAYS_NUMBER, weekDaysList);
             PreferenceManager.getPreferenceManager(this).saveBooleanArray(Constants.WEEK_DAYS_LIST, new boolean[]{false, true, true, true, true, true, false});
+            PreferenceManager.getPreferenceManager(this).setBoolPreferences(Constants.IS_WEEK_DAYS_SET, true);
         }
 
     }

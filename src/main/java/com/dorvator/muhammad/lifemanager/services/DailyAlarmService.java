@@ -17,8 +17,8 @@ import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.activities.HomeActivity;
 import com.dorvator.muhammad.lifemanager.managers.MyAlarmManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
-import com.dorvator.muhammad.lifemanager.widget.DailyScheduleRemoteViewFactory;
-import com.dorvator.muhammad.lifemanager.widget.DailyScheduleWidget;
+import com.dorvator.muhammad.dailyscheduleapp.widget.DailyScheduleRemoteViewFactory;
+import com.dorvator.muhammad.dailyscheduleapp.widget.DailyScheduleWidget;
 
 import io.realm.Realm;
 

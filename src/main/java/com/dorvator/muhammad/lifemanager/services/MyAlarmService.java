@@ -13,6 +13,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.dorvator.muhammad.dailyscheduleapp.services.MyPopupService;
 import com.dorvator.muhammad.lifemanager.R;
 import com.dorvator.muhammad.lifemanager.activities.HomeActivity;
 import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;

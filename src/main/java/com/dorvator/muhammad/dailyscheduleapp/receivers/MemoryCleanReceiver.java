@@ -1,4 +1,4 @@
-package com.dorvator.muhammad.lifemanager.receivers;
+package com.dorvator.muhammad.dailyscheduleapp.receivers;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.activities.HomeActivity;
+import com.dorvator.muhammad.dailyscheduleapp.R;
+import com.dorvator.muhammad.dailyscheduleapp.activities.HomeActivity;
 
 public class MemoryCleanReceiver extends BroadcastReceiver {
     @Override

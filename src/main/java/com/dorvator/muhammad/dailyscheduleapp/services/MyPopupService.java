@@ -1,4 +1,4 @@
-package com.dorvator.muhammad.lifemanager.services;
+package com.dorvator.muhammad.dailyscheduleapp.services;
 
 import android.app.Service;
 import android.content.Context;
@@ -19,10 +19,10 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
-import com.dorvator.muhammad.lifemanager.managers.TaskManager;
+import com.dorvator.muhammad.dailyscheduleapp.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.managers.TaskManager;
 
 import io.realm.Realm;
 

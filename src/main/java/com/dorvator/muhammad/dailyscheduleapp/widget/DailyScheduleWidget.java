@@ -1,4 +1,4 @@
-package com.dorvator.muhammad.lifemanager.widget;
+package com.dorvator.muhammad.dailyscheduleapp.widget;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.dorvator.muhammad.lifemanager.R;
+import com.dorvator.muhammad.dailyscheduleapp.R;
 
 /**
  * Home-screen provider. The rows of its list are supplied by DailyScheduleRemoteViewService.

@@ -1,4 +1,4 @@
-package com.dorvator.muhammad.lifemanager.widget;
+package com.dorvator.muhammad.dailyscheduleapp.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,12 +6,12 @@ import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
-import com.dorvator.muhammad.lifemanager.managers.TaskManager;
-import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
-import com.dorvator.muhammad.lifemanager.realm_db_models.TaskStatus;
-import com.dorvator.muhammad.lifemanager.realm_db_models.TaskStatusModel;
+import com.dorvator.muhammad.dailyscheduleapp.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.managers.TaskManager;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.DailyStatus;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.TaskStatus;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.TaskStatusModel;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -1,4 +1,4 @@
-package com.dorvator.muhammad.lifemanager.widget;
+package com.dorvator.muhammad.dailyscheduleapp.widget;
 
 import android.content.Intent;
 import android.widget.RemoteViewsService;
