@@ -1,0 +1,27 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's RealmObject (Realm is not served in a form that runs here). A managed
+ * object is the model instance that the in-memory store holds; store is null while it is
+ * unmanaged or after it was deleted.
+ */
+public abstract class RealmObject implements RealmModel {
+
+    Store store;
+
+    public final void deleteFromRealm() {
+        store.delete(this);
+    }
+
+    public final void addChangeListener(RealmChangeListener listener) {
+        if (store != null) {
+            store.addListener(this, listener);
+        }
+    }
+
+    public final void removeChangeListener(RealmChangeListener listener) {
+        if (store != null) {
+            store.removeListener(this, listener);
+        }
+    }
+}
