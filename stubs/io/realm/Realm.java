@@ -3,6 +3,9 @@ package io.realm;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+
 /**
  * Stand-in for Realm (Realm is not served in a form that runs here): every instance opened on a
  * configuration shares one in-memory store; writes are serialised by the store's lock. An async
@@ -46,6 +49,31 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {
         return store.create(clazz);
+    }
+
+    /** For the generated proxies: a new row in the model's table, keyed by the given value. */
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKey) {
+        Table table = getTable(clazz);
+        long keyIndex = table.getPrimaryKey();
+        long found = primaryKey == null ? table.findFirstNull(keyIndex) : primaryKey instanceof String
+                ? table.findFirstString(keyIndex, (String) primaryKey)
+                : table.findFirstLong(keyIndex, ((Number) primaryKey).longValue());
+        if (found != -1) {
+            Table.throwDuplicatePrimaryKeyException(primaryKey);
+        }
+        Row row = table.getUncheckedRow(Table.nativeAddEmptyRow(table.getNativeTablePointer(), 1));
+        if (primaryKey == null) {
+            row.setNull(keyIndex);
+        } else if (primaryKey instanceof String) {
+            row.setString(keyIndex, (String) primaryKey);
+        } else {
+            row.setLong(keyIndex, ((Number) primaryKey).longValue());
+        }
+        return get(clazz, row.getIndex());
+    }
+
+    Table getTable(Class<? extends RealmModel> clazz) {
+        return schema.getTable(clazz);
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
