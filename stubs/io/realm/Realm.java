@@ -80,6 +80,14 @@ public class Realm extends BaseRealm {
         return store.upsert(object);
     }
 
+    public void addChangeListener(RealmChangeListener<Realm> listener) {
+        store.addListener(this, listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
+        store.removeListener(this, listener);
+    }
+
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
         try {

@@ -92,8 +92,9 @@ final class Store {
                 }
             }
             for (Listener listener : listeners) {
-                String state = fingerprint(listener.object, new IdentityHashMap<Object, Boolean>());
-                if (!state.equals(listener.state)) {
+                String state = listener.object instanceof Realm ? null
+                        : fingerprint(listener.object, new IdentityHashMap<Object, Boolean>());
+                if (state == null || !state.equals(listener.state)) {
                     listener.state = state;
                     changed.add(listener);
                 }
@@ -120,7 +121,13 @@ final class Store {
                 fingerprint(object, new IdentityHashMap<Object, Boolean>())));
     }
 
-    synchronized void removeListener(RealmObject object, RealmChangeListener listener) {
+    /** A listener on the whole Realm: told after every commit. */
+    synchronized void addListener(Realm realm, RealmChangeListener listener) {
+        Looper looper = Looper.myLooper();
+        listeners.add(new Listener(realm, listener, looper == null ? null : new Handler(looper), null));
+    }
+
+    synchronized void removeListener(Object object, RealmChangeListener listener) {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             if (listeners.get(i).object == object && listeners.get(i).listener == listener) {
                 listeners.remove(i);
@@ -287,12 +294,12 @@ final class Store {
     }
 
     private static final class Listener {
-        final RealmObject object;
+        final Object object;
         final RealmChangeListener listener;
         final Handler handler;
         String state;
 
-        Listener(RealmObject object, RealmChangeListener listener, Handler handler, String state) {
+        Listener(Object object, RealmChangeListener listener, Handler handler, String state) {
             this.object = object;
             this.listener = listener;
             this.handler = handler;
