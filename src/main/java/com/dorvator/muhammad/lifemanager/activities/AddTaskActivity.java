@@ -24,8 +24,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.AlarmModel;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskModel;
@@ -87,7 +87,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_task);
-        toolbar = findViewById(R.id.addTaskToolbar);
+        toolbar = (Toolbar) findViewById(R.id.addTaskToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -119,17 +119,17 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         alarmTone = new ArrayList<>();
         alarmToneUri = new ArrayList<>();
 
-        taskTitle = findViewById(R.id.etTaskTitle);
-        taskDesc = findViewById(R.id.etTaskDesc);
-        taskType = findViewById(R.id.tvTaskType);
-        taskTag = findViewById(R.id.tvTaskTag);
-        taskDate = findViewById(R.id.tvTaskDate);
-        taskDay = findViewById(R.id.tvTaskDay);
-        taskTime = findViewById(R.id.tvTaskTime);
-        taskPriority = findViewById(R.id.tvTaskPriority);
-        taskReminder = findViewById(R.id.tvTaskReminder);
-        llWeekDate = findViewById(R.id.llWeekDate);
-        llWeekDay = findViewById(R.id.llWeekDay);
+        taskTitle = (EditText) findViewById(R.id.etTaskTitle);
+        taskDesc = (EditText) findViewById(R.id.etTaskDesc);
+        taskType = (TextView) findViewById(R.id.tvTaskType);
+        taskTag = (TextView) findViewById(R.id.tvTaskTag);
+        taskDate = (TextView) findViewById(R.id.tvTaskDate);
+        taskDay = (TextView) findViewById(R.id.tvTaskDay);
+        taskTime = (TextView) findViewById(R.id.tvTaskTime);
+        taskPriority = (TextView) findViewById(R.id.tvTaskPriority);
+        taskReminder = (TextView) findViewById(R.id.tvTaskReminder);
+        llWeekDate = (LinearLayout) findViewById(R.id.llWeekDate);
+        llWeekDay = (LinearLayout) findViewById(R.id.llWeekDay);
 
         taskType.setOnClickListener(this);
         taskTag.setOnClickListener(this);

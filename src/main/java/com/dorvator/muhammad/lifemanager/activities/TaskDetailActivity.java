@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskModel;
 
 import io.realm.Realm;

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.activities.AddTaskActivity;
 import com.dorvator.muhammad.lifemanager.activities.TaskDetailActivity;
-import com.dorvator.muhammad.lifemanager.interfaces.ItemViewHolderInterface;
-import com.dorvator.muhammad.lifemanager.interfaces.TaskListAdapterInterface;
-import com.dorvator.muhammad.lifemanager.managers.MyAlarmManager;
+import com.dorvator.muhammad.dailyscheduleapp.interfaces.ItemViewHolderInterface;
+import com.dorvator.muhammad.dailyscheduleapp.interfaces.TaskListAdapterInterface;
+import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.AlarmModel;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskModel;

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
-import com.dorvator.muhammad.lifemanager.activities.SingleDateTasksActivity;
-import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatusModel;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.activities.SingleDateTasksActivity;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.DailyStatusModel;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 
 import java.util.List;
 

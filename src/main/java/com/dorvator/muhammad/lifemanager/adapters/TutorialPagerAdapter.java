@@ -5,13 +5,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment1;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment2;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment3;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment4;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment5;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment6;
-import com.dorvator.muhammad.lifemanager.fragments.tutorials.TutorialFragment7;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment1;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment2;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment3;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment4;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment5;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment6;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.tutorials.TutorialFragment7;
 
 /**
  * Serves seven fixed tutorial pages. FragmentStatePagerAdapter destroys fragments that are no

@@ -3,7 +3,9 @@ package com.dorvator.muhammad.lifemanager.managers;
 import android.content.Context;
 import android.util.Log;
 
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
 import com.dorvator.muhammad.lifemanager.realm_db_models.Day;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskModel;

@@ -1,6 +1,6 @@
 package com.dorvator.muhammad.lifemanager.realm_db_models;
 
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

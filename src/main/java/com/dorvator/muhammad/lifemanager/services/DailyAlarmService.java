@@ -13,9 +13,9 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
-import com.dorvator.muhammad.lifemanager.activities.HomeActivity;
-import com.dorvator.muhammad.lifemanager.managers.MyAlarmManager;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.activities.HomeActivity;
+import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
 import com.dorvator.muhammad.dailyscheduleapp.widget.DailyScheduleRemoteViewFactory;
 import com.dorvator.muhammad.dailyscheduleapp.widget.DailyScheduleWidget;

@@ -15,8 +15,8 @@ import android.widget.RemoteViews;
 
 import com.dorvator.muhammad.dailyscheduleapp.services.MyPopupService;
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.activities.HomeActivity;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.activities.HomeActivity;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.AlarmModel;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskModel;
 

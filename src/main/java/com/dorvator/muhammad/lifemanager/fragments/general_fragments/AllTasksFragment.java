@@ -16,15 +16,15 @@ import android.view.ViewGroup;
 
 import com.dorvator.muhammad.lifemanager.R;
 import com.dorvator.muhammad.lifemanager.activities.AddTaskActivity;
-import com.dorvator.muhammad.lifemanager.adapters.AllFragmentsPagerAdapter;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.DailyTasksFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.MonthlyFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.NeverRepeatFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.WeekdaysFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.WeekendFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.WeeklyFragment;
-import com.dorvator.muhammad.lifemanager.fragments.all_tasks_fragment.YearlyFragment;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.adapters.AllFragmentsPagerAdapter;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.DailyTasksFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.MonthlyFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.NeverRepeatFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.WeekdaysFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.WeekendFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.WeeklyFragment;
+import com.dorvator.muhammad.dailyscheduleapp.fragments.all_tasks_fragment.YearlyFragment;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 

@@ -29,8 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.activities.TutorialActivity;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.activities.TutorialActivity;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;

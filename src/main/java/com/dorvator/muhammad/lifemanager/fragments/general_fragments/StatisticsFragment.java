@@ -21,9 +21,9 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.ColorTemplates;
-import com.dorvator.muhammad.lifemanager.activities.MonthlyStatisticsActivity;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.ColorTemplates;
+import com.dorvator.muhammad.dailyscheduleapp.activities.MonthlyStatisticsActivity;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
 
 import io.realm.Realm;

@@ -17,10 +17,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.activities.AddTaskActivity;
 import com.dorvator.muhammad.lifemanager.adapters.TodaysTasksAdapter;
-import com.dorvator.muhammad.lifemanager.managers.PreferenceManager;
+import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
 import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
 import com.dorvator.muhammad.lifemanager.realm_db_models.TaskStatus;

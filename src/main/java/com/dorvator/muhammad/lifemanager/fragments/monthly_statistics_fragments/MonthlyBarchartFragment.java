@@ -15,8 +15,8 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.ColorTemplates;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.ColorTemplates;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
-import com.dorvator.muhammad.lifemanager.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.lifemanager.adapters.MonthlyStatisticsFragmentAdapter;
-import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatus;
-import com.dorvator.muhammad.lifemanager.realm_db_models.DailyStatusModel;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.DailyStatus;
+import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.DailyStatusModel;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.realm.Realm;
