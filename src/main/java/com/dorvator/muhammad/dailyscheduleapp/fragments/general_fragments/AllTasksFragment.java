@@ -109,6 +109,17 @@ public class AllTasksFragment extends Fragment implements  ViewPager.OnPageChang
         super.onAttach(activity);
     }
     @Override
+    public void onDestroyView()
+    {
+        // The pages live in the activity's fragment manager: remove them with this screen, or a
+        // reopened screen reuses them by tag and the last shown ones stay in the old pager.
+        android.support.v4.app.FragmentTransaction transaction=myContext.getSupportFragmentManager().beginTransaction();
+        for(int i=0;i<adapter.getCount();i++)
+            transaction.remove(adapter.getItem(i));
+        transaction.commitAllowingStateLoss();
+        super.onDestroyView();
+    }
+    @Override
     public void onResume()
     {
         super.onResume();
