@@ -75,8 +75,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      */
     final CharSequence[] daysList = {"Sunday" , "Monday" , "Tuesday" , "Wednesday" , "Thursday" , "Friday" , "Saturday" };
     /**
-     * Replaced by the stored array in initializeViews. It must keep one entry per daysList item,
-     * because the multi-choice dialog reads and writes it by index.
+     * Replaced by the stored array in initializeViews and setWeekDays. It must keep one entry per
+     * daysList item, because the multi-choice dialog reads and writes it by index.
      */
     boolean daysListBool[] = {false,false,false,false,false,false,false};
 
@@ -193,6 +193,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      */
     private void setWeekDays()
     {
+        // Re-read, so taps of a cancelled dialog are not shown again nor stored by a later Confirm.
+        daysListBool = preferenceManager.getBooleanArray("weekDaysList");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.MyAlertDialogStyle);
         builder.setTitle("Select Working Days");
         // Each tap is written straight into daysListBool, so the array follows the dialog state
