@@ -145,6 +145,10 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             taskModelToUpdate = realm.where(TaskModel.class).equalTo("TASK_ID", taskId).findFirst();
             if (taskModelToUpdate.getAlarmModel() != null) {
                 alarmModel.copyTo(taskModelToUpdate.getAlarmModel());
+                // copyTo leaves out the reminder's lead time; without it the save moves the alarm
+                // to the task time.
+                alarmPosition = taskModelToUpdate.getAlarmModel().getAlarmPosition();
+                alarmModel.setAlarmPosition(alarmPosition);
                 isAlarmSet = true;
             }
             updateViews();
@@ -470,12 +474,14 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         // Month is zero-based, as Calendar expects. The hour and minute already in calendar are
         // kept.
         calendar.set(year, month, day);
+        // A time picked before the date moves to the new date too.
+        timeInMilli = calendar.getTimeInMillis();
         String date = GeneralFunctions.getDateFormat().format(calendar.getTime()).toString();
         taskDate.setText(date);
     }
 
     /**
-     * This is the only place timeInMilli is taken from calendar. It includes whatever date
+     * timeInMilli is taken from calendar here and in onDateSet. It includes whatever date
      * calendar held at that moment. Seconds are zeroed so that comparisons with "now" go by whole
      * minutes.
      */
