@@ -29,12 +29,14 @@ import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.TaskModel;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -80,6 +82,18 @@ public class AddTaskActivityTest {
 
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The Snackbar's message; then it times out, as SnackbarManager (one for all tests) waits for that. */
+    private String snack() {
+        String message = text(R.id.snackbar_text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return message;
+    }
+
+    @After
+    public void letTheLastSnackbarGo() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     private void click(int id) {
@@ -185,7 +199,7 @@ public class AddTaskActivityTest {
         reminder(7);
         assertEquals("Remind 30 Minutes before selected time", text(R.id.tvTaskReminder));
         save();
-        assertEquals("Task Added Successfully", text(R.id.snackbar_text));
+        assertEquals("Task Added Successfully", snack());
         assertTrue(a.isFinishing());
         TaskModel daily = stored("Gym");
         assertEquals("Legs", daily.getTASK_DESCRIPTION());
@@ -236,7 +250,7 @@ public class AddTaskActivityTest {
         long at = now + 3 * HOUR;
         time(at);
         save();
-        assertEquals("Task Updated Successfully", text(R.id.snackbar_text));
+        assertEquals("Task Updated Successfully", snack());
         assertEquals(1, realm.where(TaskModel.class).findAll().size());
         TaskModel edited = stored("Task 5 later");
         assertEquals(minutes(at), minutes(edited.getTASK_TIME()));
@@ -266,7 +280,7 @@ public class AddTaskActivityTest {
     private String refused(String title, String type, long date, int dayId, long time) {
         fill(title, type, date, dayId, time);
         assertFalse(a.isFinishing());
-        return text(R.id.snackbar_text);
+        return snack();
     }
 
     @Test
