@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvator.muhammad.dailyscheduleapp.R;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
+import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.dailyscheduleapp.managers.TaskManager;
 import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.AlarmModel;
@@ -784,6 +785,10 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     textView.setTextColor(getResources().getColor(R.color.white_color));
                     textView.setTextSize(16);
                     snackbar.show();
+                    // An edit saved without a reminder cancels the alarm set for the task before.
+                    if (!isAlarmSet) {
+                        MyAlarmManager.getMyAlarmManager(AddTaskActivity.this).cancelAlarm(taskId);
+                    }
                     TaskManager updateTask = new TaskManager(realm, AddTaskActivity.this);
                     updateTask.updateTaskModel(taskModel);
                 }

@@ -59,10 +59,10 @@ public class HomeActivity extends AppCompatActivity
     FirebaseAnalytics firebaseAnalytics;
     FragmentManager fragmentManager;
     /**
-     * 0 matches no menu item, so before any drawer choice nothing is replayed on close or on
-     * return from settings.
+     * The last drawer choice, replayed on close and on return from settings. The app opens on
+     * Today's Tasks, so it starts at that item.
      */
-    private int id = 0;
+    private int id = R.id.nav_today;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +127,9 @@ public class HomeActivity extends AppCompatActivity
 
     // On Navigation Drawer Closed, act on the selected item
     private DrawerLayout.DrawerListener drawerListener=new DrawerLayout.SimpleDrawerListener(){
-        // Fires on every close. id keeps its last value, so the last choice runs again; for
-        // fragment items the tag check in replaceFragment turns a repeat into a no-op.
+        // Fires on every close. A fragment item keeps id, and the tag check in replaceFragment
+        // turns a repeat into a no-op; Share, Feedback and Blog clear it (0 matches no item), so
+        // a close with no new choice does not start them again.
         @Override
         public void onDrawerClosed(View drawerView) {
             super.onDrawerClosed(drawerView);
@@ -145,10 +146,13 @@ public class HomeActivity extends AppCompatActivity
                 checkForAutomaticDateTime(new SettingsFragment(),Constants.SETTINGS_FRAGMENT);
             } else if (id == R.id.nav_share) {
                 shareMyApp();
+                id = 0;
             } else if (id == R.id.nav_feedback) {
                 sendFeedBack();
+                id = 0;
             }else if (id == R.id.nav_blog) {
                 openBlog();
+                id = 0;
             }
         }
     };

@@ -189,6 +189,7 @@ public class AddTaskActivityTest {
     @Test
     public void addsADailyAndAWeeklyTaskStoredListedOnTheirDayWithTheReminderArmed() {
         open();
+        assertEquals("Save", text(R.id.menuSaveTask));
         title("Gym");
         ((EditText) view(R.id.etTaskDesc)).setText("Legs");
         type("Daily");
@@ -234,7 +235,7 @@ public class AddTaskActivityTest {
     }
 
     @Test
-    public void editShowsTheStoredTaskAndSavesTheChangedTitleAndTime() {
+    public void editShowsTheStoredTaskAndSavesTheChangedTitleTimeAndReminder() {
         String today = GeneralFunctions.getDateFormat().format(new Date(now));
         task(realm, 5, "Daily", now + HOUR, "NULL", "NULL", 7, false);
         new TaskManager(realm, app).loadTasksOftheDay(today);
@@ -257,6 +258,15 @@ public class AddTaskActivityTest {
         assertEquals(minutes(at) - 30, minutes(edited.getAlarmModel().getALARM_TIME()));
         assertEquals(1, status(at).getTodaysTasksList().where().equalTo("task_id", 5L).findAll().size());
         assertEquals(minutes(at) - 30, alarm(5));
+
+        // edited again with the reminder cleared: the stored task and the alarms hold none
+        open(new Intent(app, AddTaskActivity.class).putExtra("update", "update").putExtra("task_id", Long.valueOf(5)));
+        click(R.id.tvTaskReminder);
+        click(R.id.btnClearReminder);
+        time(at + HOUR);
+        save();
+        assertNull(stored("Task 5 later").getAlarmModel());
+        assertEquals(-1, alarm(5));
     }
 
     /** Fills a new task (date, day and time 0 when not picked; the day before the time) and saves. */

@@ -96,6 +96,14 @@ public class HomeActivityTest {
         settle(home);
     }
 
+    /** Opens the drawer and closes it with no new choice: nothing is started again. */
+    private void reopenWithNoChoice(HomeActivity home) {
+        openDrawer(home);
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        settle(home);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     private boolean drawerOpen(HomeActivity home) {
         return ((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
     }
@@ -133,7 +141,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void drawerItemsShowTheirScreensUnderTheirTitlesAndStartShareFeedbackAndBlog() {
+    public void drawerItemsShowTheirScreensUnderTheirTitlesAndStartShareFeedbackAndBlogOnce() {
         HomeActivity home = start(true);
         shadowOf(home).getNextStartedActivity();
         int[] items = {R.id.nav_all_tasks, R.id.nav_categories, R.id.nav_statistics, R.id.nav_settings, R.id.nav_today};
@@ -156,14 +164,17 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(Constants.MY_APP_URL));
+        reopenWithNoChoice(home);
         pick(home, R.id.nav_feedback);
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("feedback@sample-planner.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        reopenWithNoChoice(home);
         pick(home, R.id.nav_blog);
         Intent blog = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, blog.getAction());
         assertTrue(blog.getDataString().startsWith("http://blog."));
+        reopenWithNoChoice(home);
     }
 
     @Test
@@ -219,6 +230,11 @@ public class HomeActivityTest {
         assertEquals(0, dateSettings.requestCode);
         settle(home);
         assertNull(home.findViewById(R.id.warningMessage));
+        // automatic time turned on in date settings: back on Today's Tasks, with no drawer choice made
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf(home).receiveResult(dateSettings.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(home) instanceof TodayFragment);
 
         shadowOf(home).receiveResult(overlay, Activity.RESULT_CANCELED, null);
         assertFalse(PreferenceManager.getPreferenceManager(app).getBoolPreferences(Constants.ALLOW_POPUP));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -171,7 +172,8 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void memoryCleanNotifiesTheActionsTail() {
+    public void memoryCleanIsOpenToOtherAppsAndNotifiesTheActionsTail() throws Exception {
+        assertTrue(app.getPackageManager().getReceiverInfo(new ComponentName(app, MemoryCleanReceiver.class), 0).exported);
         app.sendBroadcast(new Intent("com.dorvator.muhammad.120 MB freed").setClass(app, MemoryCleanReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1000);
