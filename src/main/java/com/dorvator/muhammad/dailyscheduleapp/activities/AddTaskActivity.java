@@ -700,6 +700,9 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     });
                     DialogPlus dialog1 = priority1.create();
                     dialog1.show();
+                } else {
+                    // The alternate date was chosen on an earlier try.
+                    updateContentValues(title, description, type, tag, priority, date, day);
                 }
             } else if (type.startsWith("Yearly")) {
                 // A yearly date that has passed rolls to the same date next year.
@@ -943,6 +946,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onHidePromptComplete() {
                 preferencesManager.setBoolPreferences("CategoryPromptShown", false);
+                showReminderPrompt();
             }
         });
         tapToShowCategory.show();

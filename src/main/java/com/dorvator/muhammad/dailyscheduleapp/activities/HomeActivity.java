@@ -423,8 +423,9 @@ public class HomeActivity extends AppCompatActivity
 
         Bundle bundle = new Bundle();
         bundle.putString("Replace_Fragment", "Fragment: " + tag + " has been selected from Navigation Drawer in HomeActivity");
-        // The event name includes the tag as is, for example "Replace_Fragment_All Tasks".
-        firebaseAnalytics.logEvent("Replace_Fragment_"+tag, bundle);
+        // Event names take letters, digits and underscores only, for example
+        // "Replace_Fragment_All_Tasks".
+        firebaseAnalytics.logEvent("Replace_Fragment_"+tag.replaceAll("\\W", "_"), bundle);
     }
 
     private void openBlog() {

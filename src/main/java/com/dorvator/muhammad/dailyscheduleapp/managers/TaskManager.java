@@ -76,8 +76,11 @@ public class TaskManager {
 
                     // An entry already in the day is reset to Pending and refreshed. The total
                     // counter is not bumped again, since it was counted when the entry was first
-                    // added.
+                    // added; a completed mark is taken back out of the completed counter.
                     if (targetTaskStatus != null) {
+                        if (targetTaskStatus.getTaskStatus().equalsIgnoreCase("Completed")) {
+                            status.decrementCounterForCompTaskType(targetTaskStatus.getTask_type());
+                        }
                         targetTaskStatus.setTaskStatus("Pending");
                         targetTaskStatus.setTask_type(taskModel.getTASK_TYPE());
                         targetTaskStatus.setTask_time(taskModel.getTASK_TIME());
@@ -131,7 +134,7 @@ public class TaskManager {
             @Override
             public void onSuccess() {
 
-                if (taskModel.getAlarmModel() != null) {
+                if (taskModel.getAlarmModel() != null && taskModel.getAlarmModel().IS_ACTIVE()) {
                     //Set Alarm for taskModel
                     MyAlarmManager.getMyAlarmManager(context).setAlarm(taskModel.getTASK_ID(), taskModel.getTASK_TYPE(), taskModel.getAlarmModel().getALARM_TIME());
                 }

@@ -82,9 +82,9 @@ public class MyAlarmService extends IntentService {
             i.putExtra("Priority", taskModel.getTASK_PRIORITY());
             i.putExtra("taskID",taskModel.getTASK_ID());
             startService(i);
-            stopSelf();
         }else
             createNotification();
+        myRealm.close();
     }
 
     private void createNotification() {
@@ -115,10 +115,10 @@ public class MyAlarmService extends IntentService {
         if (isVibrate)
             mBuilder.setVibrate(new long[]{1000, 500, 1000, 500, 1000});
         // Sound plays unless the "muteNotiSound" preference is set, and it uses the task's own
-        // tone URI.
+        // tone URI; a task with no alarm model has none, and its notification is silent.
         boolean isMuteNotiSound = PreferenceManager.getPreferenceManager(this).getBoolPreferences("muteNotiSound");
-        if (!isMuteNotiSound) {
-            Uri defaultRingtoneUri = Uri.parse(alarmModel.getALARM_TONE_URI());
+        if (!isMuteNotiSound && toneUri != null) {
+            Uri defaultRingtoneUri = Uri.parse(toneUri);
             mBuilder.setSound(defaultRingtoneUri);
         }
         // The custom message replaces the description set as content text above.

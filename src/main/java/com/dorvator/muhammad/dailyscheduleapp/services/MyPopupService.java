@@ -78,13 +78,14 @@ public class MyPopupService extends Service {
             player.setLooping(false);
 
             player.stop();
+            player.release();
             player = null;
         }
 
         preferenceManager = PreferenceManager.getPreferenceManager(this);
         showDialog(taskTitle, taskDesc, type, toneUri, isVibrate, taskTime, priority, taskId);
 
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
 
     }
 
@@ -262,6 +263,8 @@ public class MyPopupService extends Service {
         if (player != null && player.isPlaying()) {
             player.setLooping(false);
             player.stop();
+            player.release();
+            player = null;
         }
     }
 

@@ -207,6 +207,17 @@ public class TaskManagerTest {
     }
 
     @Test
+    public void newTaskArmsItsReminderOnlyWhileItIsActive() {
+        TaskModel t = task(realm, 4, "Daily", System.currentTimeMillis() + HOUR, "NULL", "NULL", 0, false);
+        realm.beginTransaction();
+        t.getAlarmModel().setIS_ACTIVE(false);
+        realm.commitTransaction();
+        manager.newTaskCreated(t);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(taskAlarms(app).isEmpty());
+    }
+
+    @Test
     public void setAlarmReplacesTheTasksAlarmAndCancelAlarmFindsItById() {
         MyAlarmManager alarms = MyAlarmManager.getMyAlarmManager(app);
         alarms.setAlarm(7L, "Daily", 1000L);

@@ -3,6 +3,8 @@ package com.dorvator.muhammad.dailyscheduleapp.services;
 import static com.dorvator.muhammad.dailyscheduleapp.managers.TaskManagerTest.task;
 import static com.dorvator.muhammad.dailyscheduleapp.managers.TaskManagerTest.taskAlarms;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +87,17 @@ public class BackgroundJobsTest {
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(11);
         assertEquals("Task 11", text(notification.contentView.apply(app, new FrameLayout(app)), R.id.notiTitle));
 
+        // A task with no reminder of its own still gets a notification, a silent one.
+        task(realm, 13, "Daily", now, "NULL", "NULL", -1, false);
+        Intent silent = new Intent(app, MyAlarmService.class).putExtra("taskID", 13L);
+        Robolectric.buildIntentService(MyAlarmService.class, silent).create().get().onHandleIntent(silent);
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(13).sound);
+
         service = broadcast(new Intent(app, MyAlarmReceiver.class).putExtra("taskID", 12L).putExtra("taskType", "Daily").putExtra("taskTime", now + 1));
-        Robolectric.buildIntentService(MyAlarmService.class, service).create().get().onHandleIntent(service);
+        MyAlarmService alarmService = Robolectric.buildIntentService(MyAlarmService.class, service).create().get();
+        alarmService.onHandleIntent(service);
+        // Handing on to the popup leaves the service running for alarms queued behind this one.
+        assertFalse(shadowOf(alarmService).isStoppedBySelf());
         Intent popup = shadowOf(app).getNextStartedService();
         MyPopupService popupService = Robolectric.buildService(MyPopupService.class, popup).create().startCommand(0, 1).get();
         ShadowWindowManagerImpl windows = Shadow.extract(popupService.getSystemService(WindowManager.class));
