@@ -115,7 +115,7 @@ public class MyAlarmService extends IntentService {
         if (isVibrate)
             mBuilder.setVibrate(new long[]{1000, 500, 1000, 500, 1000});
         // Sound plays unless the "muteNotiSound" preference is set, and it uses the task's own
-        // tone URI; a task with no alarm model has none, and its notification is silent.
+        // tone URI; without one the notification is silent.
         boolean isMuteNotiSound = PreferenceManager.getPreferenceManager(this).getBoolPreferences("muteNotiSound");
         if (!isMuteNotiSound && toneUri != null) {
             Uri defaultRingtoneUri = Uri.parse(toneUri);
