@@ -151,6 +151,10 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             taskModelToUpdate = realm.where(TaskModel.class).equalTo("TASK_ID", taskId).findFirst();
             if (taskModelToUpdate.getAlarmModel() != null) {
                 alarmModel.copyTo(taskModelToUpdate.getAlarmModel());
+                // copyTo leaves out the reminder's lead time; without it the save moves the alarm
+                // to the task time.
+                alarmPosition = taskModelToUpdate.getAlarmModel().getAlarmPosition();
+                alarmModel.setAlarmPosition(alarmPosition);
                 // Marks the alarm as set, so saving the edit writes the alarm again.
                 isAlarmSet = true;
             }
@@ -826,10 +830,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 if (isAlarmSet) {
 
                     // TASK_TIME was already set from timeInMilli above, so only ALARM_TIME
-                    // receives the value moved back by the reminder offset. Calendar is moved too,
-                    // so a second save in this screen would subtract the offset again.
+                    // receives the value moved back by the reminder offset. Calendar and
+                    // timeInMilli are then put back to the task time, so a save retried after a
+                    // failed write subtracts the offset only once.
                     updateTimeForAlarm();
                     alarmModel.setALARM_TIME(timeInMilli);
+                    timeInMilli = taskModel.getTASK_TIME();
+                    calendar.setTimeInMillis(timeInMilli);
                     taskModel.setAlarmModel(alarmModel);
 
                 }
@@ -967,10 +974,14 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Lists all alarm ringtones. On any exception, one "Silent" entry with an empty URI is
+     * Lists all alarm ringtones into the task's own lists, then adds them to alarmTone and
+     * alarmToneUri on the UI thread. On any exception, one "Silent" entry with an empty URI is
      * appended after whatever was already added.
      */
     private class LoadTones extends AsyncTask<Void, Void, Void> {
+
+        private final List<String> tones = new ArrayList<>();
+        private final List<String> toneUris = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -982,16 +993,26 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
 
             try {
                 do {
-                    alarmTone.add(ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(AddTaskActivity.this));
-                    alarmToneUri.add(ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString());
+                    // Both are read before either is added, so a failed URI lookup leaves no title
+                    // without its URI.
+                    String title = ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(AddTaskActivity.this);
+                    String uri = ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString();
+                    tones.add(title);
+                    toneUris.add(uri);
                 } while (alarmsCursor.moveToNext());
 
             } catch (Exception e) {
-                alarmTone.add("Silent");
-                alarmToneUri.add("");
+                tones.add("Silent");
+                toneUris.add("");
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            alarmTone.addAll(tones);
+            alarmToneUri.addAll(toneUris);
         }
     }
 

@@ -684,7 +684,7 @@ public class TaskManager {
 
     /**
      * Both date strings are computed on the caller's thread before the async transaction starts.
-     * Only DailyStatus records whose date is on or after today's record are rewritten. The record
+     * Only DailyStatus records whose date is on or after today are rewritten. The record
      * matching the task's new date gains or refreshes the task, and every other record in that
      * range loses it.
      */
@@ -701,8 +701,13 @@ public class TaskManager {
             public void execute(Realm realmTask) {
 
                 DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", todaysDate).findFirst();
+                if (dailyStatus == null) {
+                    // Today's record is not loaded yet; an unsaved one gives today's date.
+                    dailyStatus = new DailyStatus();
+                    dailyStatus.setStatusDate(todaysDate);
+                }
 
-                // dailyStatus must exist for today; its date is the lower bound of the range.
+                // Today's date is the lower bound of the range.
                 RealmResults<DailyStatus> dailyStatusList = realmTask.where(DailyStatus.class).greaterThanOrEqualTo("date", dailyStatus.getDate()).findAll();
 
                 boolean found = false;

@@ -79,10 +79,10 @@ public class MyAlarmService extends IntentService {
             popupService.putExtra("Priority", taskModel.getTASK_PRIORITY());
             popupService.putExtra("taskID", taskModel.getTASK_ID());
             startService(popupService);
-            stopSelf();
         } else {
             createNotification();
         }
+        myRealm.close();
     }
 
     private void createNotification() {
@@ -117,10 +117,10 @@ public class MyAlarmService extends IntentService {
 
         // respect the user's preference to mute the notification sound
         boolean isMuteNotiSound = PreferenceManager.getPreferenceManager(this).getBoolPreferences("muteNotiSound");
-        if (!isMuteNotiSound){
-            // The tone comes from the alarm model and is applied only when notification sound is
-            // not muted in preferences.
-            Uri alarmSound = Uri.parse(alarmModel.getALARM_TONE_URI());
+        if (!isMuteNotiSound && isPlaySound && toneUri != null){
+            // The task's own tone is applied only when its alarm asks for sound and notification
+            // sound is not muted in preferences.
+            Uri alarmSound = Uri.parse(toneUri);
             builder.setSound(alarmSound);
         }
 

@@ -166,6 +166,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void setWeekDays() {
+        // Re-read, so taps of a cancelled dialog are not shown again nor stored by a later Confirm.
+        daysListBool = preferenceManager.getBooleanArray("weekDaysList");
         //creating dialog and add items in it
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
         builder.setTitle("Select Working Days");
@@ -459,10 +461,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Fills alarmTone and alarmToneUri from the alarm ringtones, keeping the two lists in matching
-     * order.
+     * Lists the alarm ringtones into the task's own lists, keeping them in matching order, then
+     * adds them to alarmTone and alarmToneUri on the UI thread.
      */
     private class LoadTones extends AsyncTask<Void, Void, Void> {
+
+        private final List<String> tones = new ArrayList<>();
+        private final List<String> toneUris = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -470,20 +475,29 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
             Cursor alarmsCursor = ringtoneManager.getCursor();
             // The return value is not checked. Any exception while reading falls to the catch,
-            // which appends "Silent" with an empty URI. Entries added before the failure stay in
-            // the lists.
+            // which appends "Silent" with an empty URI. Pairs added before the failure stay in
+            // the lists; the title and URI are both read before either is added, so a failed URI
+            // lookup leaves no title without its URI.
             alarmsCursor.moveToFirst();
             try {
                 do {
-                    alarmTone.add(ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(getActivity()));
-                    alarmToneUri.add(ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString());
+                    String title = ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(getActivity());
+                    String uri = ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString();
+                    tones.add(title);
+                    toneUris.add(uri);
                 } while (alarmsCursor.moveToNext());
             } catch (Exception nullpointerException) {
-                alarmTone.add("Silent");
-                alarmToneUri.add("");
+                tones.add("Silent");
+                toneUris.add("");
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            alarmTone.addAll(tones);
+            alarmToneUri.addAll(toneUris);
         }
     }
 

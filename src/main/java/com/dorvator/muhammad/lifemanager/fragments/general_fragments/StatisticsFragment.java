@@ -164,9 +164,9 @@ public class StatisticsFragment extends Fragment {
                         }
                     }
                     // The average uses integer division over days that have tasks. For example,
-                    // 80, 65 and 90 give 235 / 3 = 78.
+                    // 80, 65 and 90 give 235 / 3 = 78. With no such day the average is 0.
                     int totalDays = dailyStatusList.size() - emptyTaskListDays;
-                    totalEfficiency = totalEfficiency / totalDays;
+                    totalEfficiency = totalDays == 0 ? 0 : totalEfficiency / totalDays;
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -301,6 +301,12 @@ public class StatisticsFragment extends Fragment {
         totalYearly = 0;
         compYearly = 0;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
     }
 
     @Override

@@ -123,11 +123,11 @@ public class TodayFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Scrolling down hides the button. Any other scroll, or a scroll while it is
-                // already hidden, shows it.
+                // Scrolling down hides the button, and it stays hidden while the scroll goes on
+                // down. Any other scroll shows it.
                 if ((dy > 0) && fab.isShown()) {
                     fab.hide();
-                } else {
+                } else if (dy <= 0) {
                     fab.show();
                 }
             }

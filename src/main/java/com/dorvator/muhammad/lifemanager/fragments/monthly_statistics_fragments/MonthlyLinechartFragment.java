@@ -48,8 +48,8 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_monthly_linechart, container, false);
         lineChart = (LineChart) view.findViewById(R.id.monthlyLineChart);
-        // Both lists are filled by the async query and read by drawLineChart. Each fetch clears
-        // and refills them rather than replacing them.
+        // Both lists are read by drawLineChart. Each fetch fills lists of its own in the async
+        // query, then clears and refills these on the UI thread rather than replacing them.
         entries = new ArrayList<>();
         xValues = new ArrayList<>();
 
@@ -128,6 +128,9 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
             transaction.cancel();
         }
 
+        final ArrayList<Entry> monthEntries = new ArrayList<>();
+        final ArrayList<String> monthXValues = new ArrayList<>();
+
         transaction = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -136,10 +139,6 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
                         .contains("statusDate", time)
                         .findAllSorted("date", Sort.ASCENDING);
 
-                // Both lists are emptied before refilling, so no points from the previous month
-                // remain.
-                clearAllValues();
-
                 if (results != null && results.size() > 0) {
 
                     for (int i = 0; i < results.size(); i++) {
@@ -147,23 +146,28 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
                         // The x value is the position in the sorted results, not the day number.
                         // Days with no row are skipped, so rows for days 3 and 7 land at x 0 and
                         // 1.
-                        entries.add(new Entry(r.getTodaysEfficiency(), i));
+                        monthEntries.add(new Entry(r.getTodaysEfficiency(), i));
                         // The axis label is the first two characters of statusDate. This needs
                         // statusDate to be at least two characters long, otherwise substring
                         // throws.
-                        xValues.add(r.getStatusDate().substring(0,2));
+                        monthXValues.add(r.getStatusDate().substring(0,2));
                     }
                 }
                 else {
                     // A month with no rows gets one zero point labelled "0", so the chart still
                     // has something to draw.
-                    entries.add(new Entry(0f, 0));
-                    xValues.add("0");
+                    monthEntries.add(new Entry(0f, 0));
+                    monthXValues.add("0");
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                // Both lists are emptied before refilling, so no points from the previous month
+                // remain.
+                clearAllValues();
+                entries.addAll(monthEntries);
+                xValues.addAll(monthXValues);
                 drawLineChart();
             }
         });
@@ -200,6 +204,12 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
     private void clearAllValues() {
         xValues.clear();
         entries.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
     }
 
     @Override

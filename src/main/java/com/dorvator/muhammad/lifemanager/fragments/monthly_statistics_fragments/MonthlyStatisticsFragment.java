@@ -132,6 +132,8 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
             transaction.cancel();
         }
 
+        final ArrayList<DailyStatusModel> monthList = new ArrayList<>();
+
         transaction = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -141,12 +143,9 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
                         .contains("statusDate", time)
                         .findAllSorted("date", Sort.ASCENDING);
 
-                // The list is cleared on every fetch, so a month with no rows leaves it empty.
-                dailyList.clear();
-
                 if (results != null) {
                     for (DailyStatus r : results) {
-                        dailyList.add(new DailyStatusModel(r));
+                        monthList.add(new DailyStatusModel(r));
                     }
                 }
 
@@ -154,6 +153,9 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                // The list is cleared on every fetch, so a month with no rows leaves it empty.
+                dailyList.clear();
+                dailyList.addAll(monthList);
                 // The adapter is notified only once, after the whole list has been rebuilt.
                 adapter.notifyDataSetChanged();
             }
@@ -161,6 +163,12 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
