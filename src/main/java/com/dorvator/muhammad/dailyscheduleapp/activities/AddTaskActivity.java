@@ -755,10 +755,14 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     taskModel.setUPDATED_DATE("NULL");
                 }
                 // Only isAlarmSet decides whether the reminder is attached. After "Clear" the
-                // alarmModel fields are left as they were but are not saved with the task.
+                // alarmModel fields are left as they were but are not saved with the task. Calendar
+                // and timeInMilli go back to the task time, so a save retried after a failed write
+                // subtracts the offset only once.
                 if (isAlarmSet) {
                     updateTimeForAlarm();
                     alarmModel.setALARM_TIME(timeInMilli);
+                    timeInMilli = taskModel.getTASK_TIME();
+                    calendar.setTimeInMillis(timeInMilli);
                     taskModel.setAlarmModel(alarmModel);
                 }
                 // Inserts, or overwrites the row with the same TASK_ID. This is how an edit
@@ -817,10 +821,14 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Loads the device's alarm tones into the parallel title and URI lists off the main thread. If
-     * reading fails, a "Silent" entry with an empty URI is appended after whatever was read.
+     * Loads the device's alarm tones into the task's own lists off the main thread, then adds them
+     * to the parallel title and URI lists on it. If reading fails, a "Silent" entry with an empty
+     * URI is appended after whatever was read.
      */
     private class LoadTones extends AsyncTask<Void, Void, Void> {
+
+        private final List<String> tones = new ArrayList<>();
+        private final List<String> toneUris = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -830,15 +838,25 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             alarmsCursor.moveToFirst();
             try {
                 do {
-                    alarmTone.add(ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(AddTaskActivity.this));
-                    alarmToneUri.add(ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString());
+                    // Both are read before either is added, so a failed URI lookup leaves no title
+                    // without its URI.
+                    String title = ringtoneManager.getRingtone(alarmsCursor.getPosition()).getTitle(AddTaskActivity.this);
+                    String uri = ringtoneManager.getRingtoneUri(alarmsCursor.getPosition()).toString();
+                    tones.add(title);
+                    toneUris.add(uri);
                 } while (alarmsCursor.moveToNext());
             } catch (Exception e) {
-                alarmTone.add("Silent");
-                alarmToneUri.add("");
+                tones.add("Silent");
+                toneUris.add("");
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            alarmTone.addAll(tones);
+            alarmToneUri.addAll(toneUris);
         }
     }
 

@@ -715,9 +715,13 @@ public class TaskManager {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // Today's DailyStatus must already exist. Its date is the lower bound of the range
-                // below, and it is dereferenced without a check.
-                final DailyStatus dailyStatus = realm.where(DailyStatus.class).equalTo("statusDate", todaysDate).findFirst();
+                // Today's DailyStatus gives the lower bound of the range below; before today is
+                // loaded, an unsaved one gives today's date.
+                DailyStatus dailyStatus = realm.where(DailyStatus.class).equalTo("statusDate", todaysDate).findFirst();
+                if (dailyStatus == null) {
+                    dailyStatus = new DailyStatus();
+                    dailyStatus.setStatusDate(todaysDate);
+                }
 
                 final RealmResults<DailyStatus> results = realm.where(DailyStatus.class).
                         greaterThanOrEqualTo("date", dailyStatus.getDate()).findAll();

@@ -117,9 +117,9 @@ public class MyAlarmService extends IntentService {
 
         // respect the user's preference to mute the notification sound
         boolean isMuteNotiSound = PreferenceManager.getPreferenceManager(this).getBoolPreferences("muteNotiSound");
-        if (!isMuteNotiSound && isPlaySound && toneUri != null){
-            // The task's own tone is applied only when its alarm asks for sound and notification
-            // sound is not muted in preferences.
+        if (!isMuteNotiSound && toneUri != null){
+            // The task's own tone is applied only when it has one and notification sound is not
+            // muted in preferences.
             Uri alarmSound = Uri.parse(toneUri);
             builder.setSound(alarmSound);
         }

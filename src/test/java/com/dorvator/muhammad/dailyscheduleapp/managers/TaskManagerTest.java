@@ -218,6 +218,17 @@ public class TaskManagerTest {
     }
 
     @Test
+    public void anEditBeforeTodayIsLoadedStillMovesTheTaskToItsDay() {
+        long time = System.currentTimeMillis() + 2 * DAY;
+        String day = GeneralFunctions.getDateFormat().format(time);
+        TaskModel t = task(realm, 5, "Never Repeat", time, day, "NULL", -1, false);
+        DailyStatus status = manager.getTodaysListOfTasks(day);
+        manager.updateTaskModel(t);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5L, (long) status.getTodaysTasksList().get(0).getTask_id());
+    }
+
+    @Test
     public void setAlarmReplacesTheTasksAlarmAndCancelAlarmFindsItById() {
         MyAlarmManager alarms = MyAlarmManager.getMyAlarmManager(app);
         alarms.setAlarm(7L, "Daily", 1000L);
