@@ -29,8 +29,8 @@ import java.util.Calendar;
 
 /**
  * Shows one bar per task repeat type for the chosen month. Each bar is the percentage of that
- * type's tasks that were completed. The async query sums the month, its success callback puts
- * the sums into the counters below on the UI thread, and drawBarChart reads them.
+ * type's tasks that were completed. The async query fills the counters below and drawBarChart
+ * reads them.
  */
 public class MonthlyBarchartFragment extends Fragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
@@ -43,8 +43,8 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
     private RealmAsyncTask transaction;
 
     /**
-     * These are sums over every DailyStatus row of the month, one pair per repeat type: total
-     * tasks and completed tasks. clearAllValues zeroes them before each query's sums are set.
+     * These are running sums over every DailyStatus row of the month, one pair per repeat type:
+     * total tasks and completed tasks. clearAllValues zeroes them before each query adds to them.
      */
     long totalDaily = 0, compDaily = 0;
     long totalNever = 0, compNever = 0;
@@ -153,10 +153,6 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
             transaction.cancel();
         }
 
-        // The transaction sums into this holder, in the fields' order (totalDaily, compDaily,
-        // totalNever, ...), and onSuccess copies it into the fields on the UI thread.
-        final long[] sums = new long[14];
-
         transaction = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -166,29 +162,33 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
                         .contains("statusDate", time)
                         .findAll();
 
+                // The counters are reset inside the transaction, so sums from a previous month
+                // never carry over.
+                clearAllValues();
+
                 // A month with no rows leaves every counter at zero, which draws seven bars at 0.
                 if (results != null && results.size() > 0) {
                     for (DailyStatus dailyStatus: results) {
-                        sums[0] = sums[0] + dailyStatus.getCountOfTotalTaskType("Daily");
-                        sums[1] = sums[1] + dailyStatus.getCountOfCompTaskType("Daily");
+                        totalDaily = totalDaily + dailyStatus.getCountOfTotalTaskType("Daily");
+                        compDaily = compDaily + dailyStatus.getCountOfCompTaskType("Daily");
 
-                        sums[2] = sums[2] + dailyStatus.getCountOfTotalTaskType("Never Repeat");
-                        sums[3] = sums[3] + dailyStatus.getCountOfCompTaskType("Never Repeat");
+                        totalNever = totalNever + dailyStatus.getCountOfTotalTaskType("Never Repeat");
+                        compNever  = compNever  + dailyStatus.getCountOfCompTaskType("Never Repeat");
 
-                        sums[4] = sums[4] + dailyStatus.getCountOfTotalTaskType("Weekly");
-                        sums[5] = sums[5] + dailyStatus.getCountOfCompTaskType("Weekly");
+                        totalWeekly = totalWeekly + dailyStatus.getCountOfTotalTaskType("Weekly");
+                        compWeekly = compWeekly + dailyStatus.getCountOfCompTaskType("Weekly");
 
-                        sums[6] = sums[6] + dailyStatus.getCountOfTotalTaskType("Week Days");
-                        sums[7] = sums[7] + dailyStatus.getCountOfCompTaskType("Week Days");
+                        totalWeekdays = totalWeekdays + dailyStatus.getCountOfTotalTaskType("Week Days");
+                        compWeekdays = compWeekdays + dailyStatus.getCountOfCompTaskType("Week Days");
 
-                        sums[8] = sums[8] + dailyStatus.getCountOfTotalTaskType("Weekend");
-                        sums[9] = sums[9] + dailyStatus.getCountOfCompTaskType("Weekend");
+                        totalWeekend = totalWeekend + dailyStatus.getCountOfTotalTaskType("Weekend");
+                        compWeekend = compWeekend + dailyStatus.getCountOfCompTaskType("Weekend");
 
-                        sums[10] = sums[10] + dailyStatus.getCountOfTotalTaskType("Monthly");
-                        sums[11] = sums[11] + dailyStatus.getCountOfCompTaskType("Monthly");
+                        totalMonthly = totalMonthly + dailyStatus.getCountOfTotalTaskType("Monthly");
+                        compMonthly = compMonthly + dailyStatus.getCountOfCompTaskType("Monthly");
 
-                        sums[12] = sums[12] + dailyStatus.getCountOfTotalTaskType("Yearly");
-                        sums[13] = sums[13] + dailyStatus.getCountOfCompTaskType("Yearly");
+                        totalYearly = totalYearly + dailyStatus.getCountOfTotalTaskType("Yearly");
+                        compYearly = compYearly + dailyStatus.getCountOfCompTaskType("Yearly");
                     }
                 }
 
@@ -196,16 +196,8 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // This runs after the background transaction has finished. The counters are reset
-                // and take its sums here, so sums from a previous month never carry over.
-                clearAllValues();
-                totalDaily = sums[0]; compDaily = sums[1];
-                totalNever = sums[2]; compNever = sums[3];
-                totalWeekly = sums[4]; compWeekly = sums[5];
-                totalWeekdays = sums[6]; compWeekdays = sums[7];
-                totalWeekend = sums[8]; compWeekend = sums[9];
-                totalMonthly = sums[10]; compMonthly = sums[11];
-                totalYearly = sums[12]; compYearly = sums[13];
+                // This runs after the background transaction has finished and reads the counters
+                // it filled.
                 drawBarChart();
             }
         });
