@@ -144,7 +144,9 @@ public class TodaysTasksAdapter extends RecyclerView.Adapter<TodaysTasksAdapter.
         }
 
         // The menu is chosen from the status at bind time. Completed rows offer "mark
-        // incompleted"; every other status offers "mark completed".
+        // incompleted"; every other status offers "mark completed". The clicks act on the task
+        // the row shows, whatever its position is by then.
+        final Long taskId = taskStatuses.get(position).getTask_id();
         if (taskStatus.equalsIgnoreCase("Completed")) {
             viewHolder.actionMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,9 +165,7 @@ public class TodaysTasksAdapter extends RecyclerView.Adapter<TodaysTasksAdapter.
                                     // When changes are not allowed, nothing is written and a
                                     // styled snackbar points to the settings instead.
                                     if (allowMarkComp) {
-                                        // The row is read again at click time, using the position
-                                        // captured when the row was bound.
-                                        taskManager.markTaskAsIncompleted(dateFormat, taskStatuses.get(position).getTask_id());
+                                        taskManager.markTaskAsIncompleted(dateFormat, taskId);
 
 
                                     } else {
@@ -201,7 +201,7 @@ public class TodaysTasksAdapter extends RecyclerView.Adapter<TodaysTasksAdapter.
                                     if (allowMarkComp) {
                                         // Same rule as the completed branch: the write happens
                                         // only when allowMarkComp is set.
-                                        taskManager.markTaskAsCompleted(dateFormat, taskStatuses.get(position).getTask_id());
+                                        taskManager.markTaskAsCompleted(dateFormat, taskId);
 
 
                                     } else {
@@ -244,7 +244,7 @@ public class TodaysTasksAdapter extends RecyclerView.Adapter<TodaysTasksAdapter.
                 // Opens the detail screen with the "update" extra and this task's id.
                 Intent intent = new Intent(context, TaskDetailActivity.class);
                 intent.putExtra("update", "update");
-                intent.putExtra("task_id", taskStatuses.get(position).getTask_id());
+                intent.putExtra("task_id", taskId);
 
                 context.startActivity(intent);
                 context.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.fade_out_center);

@@ -76,6 +76,7 @@ public class DailyScheduleRemoteViewFactory implements RemoteViewsService.Remote
             // these wrappers rather than from the query results.
             taskStatuses.add(new TaskStatusModel(status));
         }
+        realm.close();
     }
 
     @Override
@@ -164,6 +165,6 @@ public class DailyScheduleRemoteViewFactory implements RemoteViewsService.Remote
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 }

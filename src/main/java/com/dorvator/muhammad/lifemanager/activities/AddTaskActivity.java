@@ -140,8 +140,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         taskReminder.setOnClickListener(this);
 
         weekDays = preferencesManager.getWeekDaysNumber("weekDaysNumber");
-        // Fills alarmTone and alarmToneUri in the background. The reminder dialog's ringtone
-        // spinner reads alarmTone.
+        // Loads the tones in the background and fills alarmTone and alarmToneUri when done. The
+        // reminder dialog's ringtone spinner reads alarmTone.
         new LoadTones().execute();
 
         if (isUpdate) {

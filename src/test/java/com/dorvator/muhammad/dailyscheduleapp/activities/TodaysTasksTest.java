@@ -130,6 +130,18 @@ public class TodaysTasksTest {
     }
 
     @Test
+    public void aRowMenuActsOnTheTaskTheRowShowsAfterTheListChanged() throws Exception {
+        add(1, "Daily", at(today, 23), "NULL", "NULL", -1);
+        RecyclerView list = (RecyclerView) start(true).findViewById(R.id.rvTodayFragment);
+        assertEquals(Arrays.asList("Task 1"), titles(list));
+        // a task sorted before it comes in while the row is still bound at position 0
+        manager.newTaskCreated(task(realm, 2, "Daily", at(today, 22), "NULL", "NULL", -1, false));
+        menu(list, 0, "Mark as Completed");
+        assertEquals("Completed", entry(today, 1).getTaskStatus());
+        assertEquals("Pending", entry(today, 2).getTaskStatus());
+    }
+
+    @Test
     public void singleDateListsThatDaysTasksAndChangesThemOnlyWhenOldTasksMayBeMarked() throws Exception {
         String date = "14-Jun-2020";
         add(3, "Never Repeat", at(date, 8), date, "NULL", -1);

@@ -63,7 +63,7 @@ public abstract class TypeTasksFragment extends Fragment {
                 }
                 if (dy > 0 && fab.isShown()) {
                     fab.hide();
-                } else {
+                } else if (dy <= 0) {
                     fab.show();
                 }
             }

@@ -167,7 +167,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         cbPopupNoti.setChecked(popupNoti);
         cbShowCatDetail.setChecked(showDetail);
 
-        // Fills alarmTone and alarmToneUri in the background for the default-sound dialog.
+        // Loads the tones in the background and fills alarmTone and alarmToneUri when done, for the
+        // default-sound dialog.
         new LoadTones().execute();
     }
 
@@ -666,9 +667,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Fills alarmTone and alarmToneUri in step from the alarm-type ringtones.
+     * Lists the alarm-type ringtones in step into the task's own lists, then adds them to
+     * alarmTone and alarmToneUri on the UI thread.
      */
     private class LoadTones extends AsyncTask<Void, Void, Void> {
+
+        private final List<String> tones = new ArrayList<>();
+        private final List<String> toneUris = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids)
@@ -684,21 +689,31 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             try
             {
                 do {
-                    alarmTone.add(ringtoneMgr.getRingtone(alarmsCursor.getPosition()).
-                            getTitle(getActivity()));
+                    // Both are read before either is added, so a failed URI lookup leaves no title
+                    // without its URI.
+                    String title = ringtoneMgr.getRingtone(alarmsCursor.getPosition()).
+                            getTitle(getActivity());
 
-                    alarmToneUri.add(ringtoneMgr.getRingtoneUri(alarmsCursor.getPosition()).toString());
+                    String uri = ringtoneMgr.getRingtoneUri(alarmsCursor.getPosition()).toString();
+                    tones.add(title);
+                    toneUris.add(uri);
 
                 } while (alarmsCursor.moveToNext());
 
             } catch (Exception e) {
                 // Any exception ends the loop and appends "Silent" with an empty URI, which keeps
                 // both lists the same length. Tones added before the failure stay.
-                alarmTone.add("Silent");
-                alarmToneUri.add("");
+                tones.add("Silent");
+                toneUris.add("");
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            alarmTone.addAll(tones);
+            alarmToneUri.addAll(toneUris);
         }
     }
 

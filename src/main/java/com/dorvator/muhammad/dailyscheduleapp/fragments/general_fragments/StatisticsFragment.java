@@ -132,10 +132,10 @@ public class StatisticsFragment extends Fragment {
                         .lessThanOrEqualTo("date", today.getTime())
                         .findAll();
 
-                // The counters are reset only when rows exist. With no rows, the chart and arc
-                // show whatever the previous run left, which is zeros on first use.
+                // The counters are reset on every run, so with no rows the chart and arc show
+                // zeros.
+                clearAllData();
                 if(dailyStatuses != null && dailyStatuses.size()>0) {
-                    clearAllData();
 
                     int daysNotFound = 0;
                     for(DailyStatus daily : dailyStatuses) {
@@ -309,6 +309,12 @@ public class StatisticsFragment extends Fragment {
         totalYearly = 0L;
         compYearly =0L;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
     }
 
     @Override

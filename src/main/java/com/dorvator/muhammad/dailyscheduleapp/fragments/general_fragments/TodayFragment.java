@@ -144,11 +144,11 @@ public class TodayFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Scrolling down hides the button. Any other scroll event, including dy of 0,
-                // shows it again.
+                // Scrolling down hides the button, and it stays hidden while the scroll goes on
+                // down. Any other scroll event, including dy of 0, shows it again.
                 if(dy>0 && fab.isShown()) {
                     fab.hide();
-                } else {
+                } else if (dy <= 0) {
                     fab.show();
                 }
             }

@@ -275,6 +275,12 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
 
 
     @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Cancels a query still pending so its callback does not draw after the fragment is gone.
         if (transaction != null && !transaction.isCancelled()) {

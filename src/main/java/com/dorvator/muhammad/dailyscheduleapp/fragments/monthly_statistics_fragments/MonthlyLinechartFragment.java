@@ -117,37 +117,41 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
         if (transaction != null && !transaction.isCancelled()) {
             transaction.cancel();
         }
+        final ArrayList<Entry> monthEntries = new ArrayList<>();
+        final ArrayList<String> monthXValues = new ArrayList<>();
         transaction = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<DailyStatus> realmResults = realm.where(DailyStatus.class).contains("statusDate", time)
                         .findAllSorted("date", Sort.ASCENDING);
-                // Empties both lists before filling them so the previous month's points do not
-                // remain.
-                clearAllValues();
                 if (realmResults != null && realmResults.size() > 0) {
 
                     for (int i = 0; i < realmResults.size(); i++) {
                         DailyStatus dailyStatus = realmResults.get(i);
                         // The x value is the position in the sorted results, not the day of the
                         // month. Days without a record leave no gap.
-                        entries.add(new Entry(dailyStatus.getTodaysEfficiency(), i));
+                        monthEntries.add(new Entry(dailyStatus.getTodaysEfficiency(), i));
                         // The label is the first two characters of statusDate.
-                        xValues.add(dailyStatus.getStatusDate().substring(0, 2));
+                        monthXValues.add(dailyStatus.getStatusDate().substring(0, 2));
 
                     }
 
                 } else {
                     // An empty month still gets one point at zero labelled "0", so a completed
                     // query always leaves both lists non-empty.
-                    entries.add(new Entry(0, 0));
-                    xValues.add("0");
+                    monthEntries.add(new Entry(0, 0));
+                    monthXValues.add("0");
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // Realm calls this on the thread that started the transaction.
+                // Realm calls this on the thread that started the transaction. Both lists are
+                // emptied before they take the month's points, so the previous month's do not
+                // remain.
+                clearAllValues();
+                entries.addAll(monthEntries);
+                xValues.addAll(monthXValues);
                 drawLineChart();
             }
         });
@@ -189,6 +193,12 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
         entries.clear();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {

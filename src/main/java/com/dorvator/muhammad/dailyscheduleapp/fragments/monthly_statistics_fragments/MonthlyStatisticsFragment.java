@@ -118,6 +118,7 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
         if (transaction != null && !transaction.isCancelled()) {
             transaction.cancel();
         }
+        final ArrayList<DailyStatusModel> monthList = new ArrayList<>();
         transaction = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -125,27 +126,32 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
                 // days of that month are returned.
                 RealmResults<DailyStatus> realmResults = realm.where(DailyStatus.class).contains("statusDate", time)
                         .findAllSorted("date", Sort.ASCENDING);
-                // Cleared first. A month without records leaves the list empty and the adapter
-                // shows no rows.
-                dailyList.clear();
                 if (realmResults != null) {
                     for (DailyStatus dailyStatus : realmResults) {
                         // Each result is wrapped in a DailyStatusModel rather than handed to the
                         // adapter directly.
-                        dailyList.add(new DailyStatusModel(dailyStatus));
+                        monthList.add(new DailyStatusModel(dailyStatus));
                     }
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // Runs on the thread that started the transaction, after dailyList has been
-                // filled.
+                // Runs on the thread that started the transaction. dailyList is cleared first, so
+                // a month without records leaves it empty and the adapter shows no rows.
+                dailyList.clear();
+                dailyList.addAll(monthList);
                 adapter.notifyDataSetChanged();
             }
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        realm.close();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {

@@ -164,9 +164,9 @@ public class StatisticsFragment extends Fragment {
                         }
                     }
                     // The average uses integer division over days that have tasks. For example,
-                    // 80, 65 and 90 give 235 / 3 = 78. With no such day the average is 0.
+                    // 80, 65 and 90 give 235 / 3 = 78.
                     int totalDays = dailyStatusList.size() - emptyTaskListDays;
-                    totalEfficiency = totalDays == 0 ? 0 : totalEfficiency / totalDays;
+                    totalEfficiency = totalEfficiency / totalDays;
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
