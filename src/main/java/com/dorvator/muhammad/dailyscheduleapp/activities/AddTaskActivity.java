@@ -221,12 +221,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 build.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
-                        // Changing the type clears the date, time and day labels, so earlier picks
-                        // fail validation until they are chosen again.
+                        // Changing the type clears the date, time and day labels and moves the
+                        // calendar back to now, so earlier picks must be chosen again.
                         taskType.setText(array[position]);
                         taskDate.setText("Select Date");
                         taskTime.setText("Select Time");
                         taskDay.setText("Select Day");
+                        calendar.setTimeInMillis(System.currentTimeMillis());
                         // Layout by list position. updateViews applies the same three layouts by
                         // type text, so both rules have to change together.
                         if (position == 0 || position == 5 || position == 6) {

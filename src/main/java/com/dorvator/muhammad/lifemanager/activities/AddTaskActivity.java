@@ -248,12 +248,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
 
-                        // Changing the type clears date, time and day, so a value chosen for the
-                        // old type is not checked against the new one.
+                        // Changing the type clears date, time and day and moves the calendar back
+                        // to now, so a value chosen for the old type is not kept for the new one.
                         taskType.setText(array[position]);
                         taskDate.setText("Select Date");
                         taskTime.setText("Select Time");
                         taskDay.setText("Select Day");
+                        calendar.setTimeInMillis(System.currentTimeMillis());
 
                         // Positions index R.array.repeat_types. Positions 0, 5 and 6 need a date
                         // and 2 needs a weekday. Reordering the array changes which row is shown

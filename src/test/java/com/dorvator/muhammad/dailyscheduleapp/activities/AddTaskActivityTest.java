@@ -310,6 +310,19 @@ public class AddTaskActivityTest {
     }
 
     @Test
+    public void aDateChosenBeforeTheTypeChangedIsNotKept() {
+        long later = now + HOUR;
+        open();
+        title("T");
+        type("Never Repeat");
+        date(after(now, Calendar.DATE, 5));
+        type("Daily");
+        time(later);
+        save();
+        assertEquals(minutes(later), minutes(stored("T").getTASK_TIME()));
+    }
+
+    @Test
     public void aPastTimeMovesToTheTypesNextOccurrence() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
