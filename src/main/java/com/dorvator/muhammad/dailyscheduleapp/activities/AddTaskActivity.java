@@ -59,7 +59,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     private Calendar calendar;
     private Toolbar toolbar;
     /**
-     * 0 means no time has been picked yet, and saveTaskToDB rejects it.
+     * 0 means no time or date has been picked yet, and saveTaskToDB rejects it.
      */
     private long timeInMilli = 0;
     private AlarmModel alarmModel;

@@ -64,7 +64,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     private LinearLayout llWeekDate, llWeekDay;
     private Calendar calendar;
     /**
-     * 0 means no time has been picked yet. saveTaskToDB refuses to save while it is 0.
+     * 0 means no time or date has been picked yet. saveTaskToDB refuses to save while it is 0.
      */
     private long timeInMilli = 0;
     private List<String> alarmTone;
@@ -533,6 +533,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
 
         // Only year, month and day change; hour and minute stay as the calendar had them.
         calendar.set(year, month, day);
+        // A time picked before the date moves to the new date too.
+        timeInMilli = calendar.getTimeInMillis();
         String date = GeneralFunctions.getDateFormat().format(calendar.getTime()).toString();
         taskDate.setText(date);
 
