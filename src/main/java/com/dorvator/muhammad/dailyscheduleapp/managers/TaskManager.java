@@ -2,6 +2,7 @@ package com.dorvator.muhammad.dailyscheduleapp.managers;
 
 import android.content.Context;
 
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.DailyStatus;
 import com.dorvator.muhammad.dailyscheduleapp.realm_db_models.Day;
@@ -87,11 +88,11 @@ public class TaskManager {
                         targetTaskStatus.setTask_id(taskModel.getTASK_ID());
                         targetTaskStatus.setTaskModel(taskModel);
                     } else {
-                        TaskStatus targetTaskStatus1 = new TaskStatus(taskModel.getTASK_ID(), "Pending");
-                        targetTaskStatus1.setTask_type(taskModel.getTASK_TYPE());
-                        targetTaskStatus1.setTask_time(taskModel.getTASK_TIME());
-                        targetTaskStatus1.setTaskModel(taskModel);
-                        status.getTodaysTasksList().add(targetTaskStatus1);
+                        TaskStatus newTaskStatus = new TaskStatus(taskModel.getTASK_ID(), "Pending");
+                        newTaskStatus.setTask_type(taskModel.getTASK_TYPE());
+                        newTaskStatus.setTask_time(taskModel.getTASK_TIME());
+                        newTaskStatus.setTaskModel(taskModel);
+                        status.getTodaysTasksList().add(newTaskStatus);
                         status.incrementCounterForTotalTaskType(taskModel.getTASK_TYPE());
 
                     }
@@ -414,7 +415,7 @@ public class TaskManager {
      * unchanged.
      */
     public boolean updateTasksTiming() {
-        final boolean[] check = {false};
+        final boolean[] result = {false};
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -423,10 +424,10 @@ public class TaskManager {
                     checkTimeAndUpdate(taskModel);
                     realm.copyToRealmOrUpdate(taskModel);
                 }
-                check[0] = true;
+                result[0] = true;
             }
         });
-        return check[0];
+        return result[0];
     }
 
 
@@ -472,8 +473,8 @@ public class TaskManager {
                         // example, with {2,3,4,5,6} and a past Friday (6), the walk goes Saturday
                         // 7, Sunday 1, Monday 2, and stops on Monday at the same clock time.
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (weekDays.contains(String.valueOf(today))) {
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                            if (weekDays.contains(String.valueOf(dayOfWeek))) {
                                 break;
                             } else {
                                 calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -485,8 +486,8 @@ public class TaskManager {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
 
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (weekDays.contains(String.valueOf(today))) {
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                            if (weekDays.contains(String.valueOf(dayOfWeek))) {
                                 break;
                             } else {
                                 calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -508,8 +509,8 @@ public class TaskManager {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
 
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (!weekDays.contains(String.valueOf(today))) {
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                            if (!weekDays.contains(String.valueOf(dayOfWeek))) {
                                 break;
                             } else {
                                 calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -521,8 +522,8 @@ public class TaskManager {
 
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (!weekDays.contains(String.valueOf(today))) {
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                            if (!weekDays.contains(String.valueOf(dayOfWeek))) {
                                 break;
                             } else {
                                 calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -532,10 +533,10 @@ public class TaskManager {
                     }
                 }
             } else if (type.startsWith("Monthly")) {
-                String month = taskModel.getTASK_DATE();
+                String taskDate = taskModel.getTASK_DATE();
                 // The first two characters of TASK_DATE are read as the day of month and used as
                 // such below. parseInt throws on a shorter or non-numeric value.
-                int selectedDate = Integer.parseInt(month.substring(0, 2));
+                int selectedDate = Integer.parseInt(taskDate.substring(0, 2));
 
                 // Every month has days up to 28, so a plain one-month add keeps the same day. Days
                 // 29 to 31 move only when ALTERNATE_DATE is 3; otherwise the time is left as is.
@@ -547,7 +548,7 @@ public class TaskManager {
                 } else if (selectedDate >= 29) {
                     if (calendar.getTimeInMillis() <= currentTime.getTimeInMillis()) {
 
-                        if (taskModel.getALTERNATE_DATE() == 3) {
+                        if (taskModel.getALTERNATE_DATE() == Constants.END_OF_MONTH) {
 
                             int selectedMonth = calendar.get(Calendar.MONTH);
                             int year = calendar.get(Calendar.YEAR);
@@ -558,7 +559,7 @@ public class TaskManager {
                             // year is bumped just below.
                             int nextMonth = (selectedMonth + 1) % 12;
 
-                            if (selectedMonth == 11) {
+                            if (selectedMonth == Calendar.DECEMBER) {
                                 year = year + 1;
                             }
 
@@ -693,10 +694,9 @@ public class TaskManager {
      * The type must match TASK_TYPE exactly. The results are live and tied to this Realm's thread.
      */
     public RealmResults<TaskModel> getSingleTypeTasks(String type) {
-        RealmResults<TaskModel> results = realm.where(TaskModel.class).equalTo
+        return realm.where(TaskModel.class).equalTo
                 ("TASK_TYPE", type).
                 findAll();
-        return results;
     }
 
     /**
@@ -760,11 +760,11 @@ public class TaskManager {
 
 
                             } else {
-                                TaskStatus targetTaskStatus1 = new TaskStatus(taskModel.getTASK_ID(), "Pending");
-                                targetTaskStatus1.setTask_type(taskModel.getTASK_TYPE());
-                                targetTaskStatus1.setTask_time(taskModel.getTASK_TIME());
-                                targetTaskStatus1.setTaskModel(taskModel);
-                                status.getTodaysTasksList().add(targetTaskStatus1);
+                                TaskStatus newTaskStatus = new TaskStatus(taskModel.getTASK_ID(), "Pending");
+                                newTaskStatus.setTask_type(taskModel.getTASK_TYPE());
+                                newTaskStatus.setTask_time(taskModel.getTASK_TIME());
+                                newTaskStatus.setTaskModel(taskModel);
+                                status.getTodaysTasksList().add(newTaskStatus);
                                 status.incrementCounterForTotalTaskType(taskModel.getTASK_TYPE());
 
                             }
@@ -948,11 +948,11 @@ public class TaskManager {
      * counter is decremented without checking the previous status, so callers should pass only a
      * task that is currently Completed.
      */
-    public void markTaskAsIncompleted(final String dateFormat, final Long task_id) {
+    public void markTaskAsIncompleted(final String date, final Long task_id) {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                DailyStatus status = realm.where(DailyStatus.class).equalTo("statusDate", dateFormat).findFirst();     //Checking if there is already an entry of current date
+                DailyStatus status = realm.where(DailyStatus.class).equalTo("statusDate", date).findFirst();     //Checking if there is already an entry of current date
 
                 if (status != null) {
                     TaskStatus targetTaskStatus = null;

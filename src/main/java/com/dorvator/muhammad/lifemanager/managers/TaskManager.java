@@ -3,6 +3,7 @@ package com.dorvator.muhammad.lifemanager.managers;
 import android.content.Context;
 import android.util.Log;
 
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
@@ -211,8 +212,7 @@ public class TaskManager {
 
                 TaskStatus targetTaskStatus = null;
 
-                String selectedDate = date;
-                DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", selectedDate).findFirst();
+                DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", date).findFirst();
 
                 if (dailyStatus != null) {
                     if (dailyStatus.getTodaysTasksList().size() > 0)
@@ -279,11 +279,10 @@ public class TaskManager {
             public void execute(Realm realmTask) {
 
                 DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", date).findFirst();
-                boolean check = (dailyStatus == null);
                 // Existing statuses keep their state; only tasks missing from the day are added
                 // and counted. Alarms are set again for every matching task that is not completed
                 // and has an active alarm.
-                if (!check) {
+                if (dailyStatus != null) {
                     dailyStatus.setStatusDate(date);
 
                     if (dailyStatus.getTodaysTasksList().size() > 0) {
@@ -398,10 +397,10 @@ public class TaskManager {
     }
 
     /**
-     * Synchronous, so check[0] is true on return only if every task was processed.
+     * Synchronous, so result[0] is true on return only if every task was processed.
      */
     public boolean updateTasksTiming() {
-        final boolean[] check = {false};
+        final boolean[] result = {false};
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -413,10 +412,10 @@ public class TaskManager {
                     checkTimeAndUpdate(task);
                     realmTask.copyToRealmOrUpdate(task);
                 }
-                check[0] = true;
+                result[0] = true;
             }
         });
-        return check[0];
+        return result[0];
     }
 
     /**
@@ -473,9 +472,9 @@ public class TaskManager {
                     // goes to Saturday, then Sunday, then stops on Monday at the same time of day.
                     // If no listed day matches, the loop ends eight days later.
                     for (int i = 0; i < 7; i++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
+                        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-                        if (weekDays.contains(String.valueOf(today)))
+                        if (weekDays.contains(String.valueOf(dayOfWeek)))
                             break;
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                     }
@@ -486,9 +485,9 @@ public class TaskManager {
                     calendar.add(Calendar.DAY_OF_WEEK, 1);
 
                     for (int i = 0; i < 7; i++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
+                        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-                        if (weekDays.contains(String.valueOf(today)))
+                        if (weekDays.contains(String.valueOf(dayOfWeek)))
                             break;
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                     }
@@ -511,9 +510,9 @@ public class TaskManager {
                     calendar.add(Calendar.DAY_OF_WEEK, 1);
 
                     for (int i = 0; i < 7; i++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
+                        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-                        if (!weekDays.contains(String.valueOf(today)))
+                        if (!weekDays.contains(String.valueOf(dayOfWeek)))
                             break;
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                     }
@@ -524,9 +523,9 @@ public class TaskManager {
                     calendar.add(Calendar.DAY_OF_WEEK, 1);
 
                     for (int i = 0; i < 7; i++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
+                        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-                        if (!weekDays.contains(String.valueOf(today)))
+                        if (!weekDays.contains(String.valueOf(dayOfWeek)))
                             break;
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                     }
@@ -537,12 +536,12 @@ public class TaskManager {
 
         } else if (type.startsWith("Monthly")) {
 
-            String month = taskModel.getTASK_DATE();
+            String taskDate = taskModel.getTASK_DATE();
             // TASK_DATE must begin with a two-digit day of month, because that is parsed as the
             // day the task repeats on. Anything else throws NumberFormatException. Days 1 to 28
             // exist in every month, so a plain one-month add keeps them; 29 to 31 take the clamped
             // path below.
-            int selectedDate = Integer.parseInt(month.substring(0, 2));
+            int selectedDate = Integer.parseInt(taskDate.substring(0, 2));
             if (selectedDate < 29 && calendar.getTimeInMillis() <= calendarCurrent.getTimeInMillis()) {
                 calendar.add(Calendar.MONTH, 1);
                 taskModel.setTASK_TIME(calendar.getTimeInMillis());
@@ -551,19 +550,19 @@ public class TaskManager {
             } else if (selectedDate >= 29 && calendar.getTimeInMillis() <= calendarCurrent.getTimeInMillis()) {
                 // Tasks on day 29 or later are only advanced when ALTERNATE_DATE is 3; otherwise
                 // TASK_TIME and UPDATED_DATE stay as they are.
-                if (taskModel.getALTERNATE_DATE() == 3) {
+                if (taskModel.getALTERNATE_DATE() == Constants.END_OF_MONTH) {
 
-                    int today_month = calendar.get(Calendar.MONTH);
-                    int today_year = calendar.get(Calendar.YEAR);
-                    int today_hour = calendar.get(Calendar.HOUR_OF_DAY);
-                    int today_minute = calendar.get(Calendar.MINUTE);
+                    int selectedMonth = calendar.get(Calendar.MONTH);
+                    int year = calendar.get(Calendar.YEAR);
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                    int minutes = calendar.get(Calendar.MINUTE);
 
-                    int month_next = (today_month + 1) % 12;
-                    if (today_month == 11)
-                        today_year++;
+                    int month_next = (selectedMonth + 1) % 12;
+                    if (selectedMonth == Calendar.DECEMBER)
+                        year++;
 
                     calendar.set(Calendar.MONTH, month_next);
-                    calendar.set(Calendar.YEAR, today_year);
+                    calendar.set(Calendar.YEAR, year);
                     // Day is set to 1 before the maximum is read, so the calendar really sits in
                     // the target month. With the old day 31 still set, a lenient February would
                     // roll over into March.
@@ -579,8 +578,8 @@ public class TaskManager {
                     else
                         calendar.set(Calendar.DAY_OF_MONTH, max_days);
 
-                    calendar.set(Calendar.HOUR_OF_DAY, today_hour);
-                    calendar.set(Calendar.MINUTE, today_minute);
+                    calendar.set(Calendar.HOUR_OF_DAY, hour);
+                    calendar.set(Calendar.MINUTE, minutes);
                     // Seconds are zeroed here, but milliseconds carry over from TASK_TIME.
                     calendar.set(Calendar.SECOND, 0);
 
@@ -675,11 +674,8 @@ public class TaskManager {
      */
     public RealmResults<TaskModel> getSingleTypeTasks(String task_type) {
 
-        RealmResults<TaskModel> tasksList = null;
-        tasksList = realm.where(TaskModel.class)
+        return realm.where(TaskModel.class)
             .equalTo("TASK_TYPE", task_type).findAll();
-
-        return tasksList;
     }
 
     /**
@@ -913,13 +909,13 @@ public class TaskManager {
      * pass only a task that is currently completed. Reactivated tasks get their stored alarm time
      * back only if the alarm is active.
      */
-    public void markTaskAsIncompleted(final String dateFormat, final Long task_id) {
+    public void markTaskAsIncompleted(final String date, final Long task_id) {
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realmTask) {
 
-                DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", dateFormat).findFirst();
+                DailyStatus dailyStatus = realmTask.where(DailyStatus.class).equalTo("statusDate", date).findFirst();
                 TaskStatus targetTaskStatus = null;
                 if (dailyStatus != null) {
                     if (dailyStatus.getTodaysTasksList().size() > 0)
