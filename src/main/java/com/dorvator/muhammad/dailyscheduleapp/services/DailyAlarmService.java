@@ -40,7 +40,7 @@ public class DailyAlarmService extends IntentService {
         // Opens the Realm on this worker thread, because a Realm instance may only be used on the
         // thread that opened it.
         taskManager = new TaskManager(Realm.getDefaultInstance(), this);
-        boolean check = taskManager.updateTasksTiming();
+        boolean timingsUpdated = taskManager.updateTasksTiming();
 
         // Generate Today Date
         final Calendar calendar = Calendar.getInstance();
@@ -49,7 +49,7 @@ public class DailyAlarmService extends IntentService {
         String date = GeneralFunctions.getDateFormat().format(new Time(calendar.getTimeInMillis())).toString();
         // The widget is refreshed only when both the timing update and today's load succeed.
         // populateList runs first so the widget updates see the new list.
-        if (check && taskManager.loadTasksOftheDay(date)) {
+        if (timingsUpdated && taskManager.loadTasksOftheDay(date)) {
             DailyScheduleRemoteViewFactory.populateList();
             DailyScheduleWidget.updateEventList(this);
             DailyScheduleWidget.updateAllWidgets(this);
@@ -74,7 +74,7 @@ public class DailyAlarmService extends IntentService {
 
         // Overrides the icon set above. API 21 and later use the notification drawable, older
         // versions the launcher icon.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.icon_notification);
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher);

@@ -101,7 +101,7 @@ public class MyAlarmService extends IntentService {
         mBuilder.setLights(Color.GREEN,300, 100);
         // API 21 and later use the custom layout from getComplexNotificationView. Older versions
         // use the standard title and text.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setContent(getComplexNotificationView());
             mBuilder.setSmallIcon(R.drawable.icon_notification);
         } else {
@@ -118,8 +118,8 @@ public class MyAlarmService extends IntentService {
         // tone URI; without one the notification is silent.
         boolean isMuteNotiSound = PreferenceManager.getPreferenceManager(this).getBoolPreferences("muteNotiSound");
         if (!isMuteNotiSound && toneUri != null) {
-            Uri defaultRingtoneUri = Uri.parse(toneUri);
-            mBuilder.setSound(defaultRingtoneUri);
+            Uri alarmSound = Uri.parse(toneUri);
+            mBuilder.setSound(alarmSound);
         }
         // The custom message replaces the description set as content text above.
         if (isCustomMsg)

@@ -98,7 +98,7 @@ public class MyPopupService extends Service {
     private void showDialog(String taskTitle, String taskDesc, String type, String tone, boolean vib, long time, String priority, long taskId) {
         // briefly wake the screen
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock mWakeLock = pm.newWakeLock(268435462, "YourServie");
+        PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "YourServie");
 
         // Released at once, so the lock only wakes the screen and does not keep the device awake.
         mWakeLock.acquire();
@@ -180,8 +180,8 @@ public class MyPopupService extends Service {
 
         // This is the date of the task's own time, not today's date. It is reused as the date key
         // when marking the task completed.
-        final String dateFormat = GeneralFunctions.getDateFormat().format(new Date(time)).toString();
-        date.setText(dateFormat);
+        final String taskDate = GeneralFunctions.getDateFormat().format(new Date(time)).toString();
+        date.setText(taskDate);
         taskTime.setText(GeneralFunctions.getTimeFormat().format(new Date(time)).toString());
 
         final Button closePopup = (Button) mView.findViewById(R.id.btnClosePopup);
@@ -205,7 +205,7 @@ public class MyPopupService extends Service {
                 stopVibration();
                 stopSound();
                 //check task and mark it as completed
-                new TaskManager(Realm.getDefaultInstance(), MyPopupService.this).markTaskAsCompleted(dateFormat, taskId);
+                new TaskManager(Realm.getDefaultInstance(), MyPopupService.this).markTaskAsCompleted(taskDate, taskId);
                 hideDialog();
 
             }

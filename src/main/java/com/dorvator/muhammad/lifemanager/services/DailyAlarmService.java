@@ -42,13 +42,13 @@ public class DailyAlarmService extends IntentService {
 
         // The day's tasks are reloaded only when this returns true, because the && below
         // short-circuits.
-        boolean check = taskManager.updateTasksTiming();
+        boolean timingsUpdated = taskManager.updateTasksTiming();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Today's date as text, in the shared format that is also used when a task is marked
         // completed.
         String date = GeneralFunctions.getDateFormat().format(new Time(calendar.getTimeInMillis())).toString();
-        if (check && taskManager.loadTasksOftheDay(date)) {
+        if (timingsUpdated && taskManager.loadTasksOftheDay(date)) {
 
             // The list is rebuilt before the widgets are told to update.
             DailyScheduleRemoteViewFactory.populateList();
