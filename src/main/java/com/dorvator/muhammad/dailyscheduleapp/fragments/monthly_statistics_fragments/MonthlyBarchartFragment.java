@@ -91,10 +91,10 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
         super.onStart();
         // Runs on every start and reloads whichever month calendar currently holds, so returning
         // to the fragment refreshes that month's figures.
-        getTodaysDate();
+        fetchCalendarMonthStatistics();
     }
 
-    private void getTodaysDate() {
+    private void fetchCalendarMonthStatistics() {
         // Drop the leading day so only the month and year are matched
         fetchMonthlyStatistics(GeneralFunctions.getDateFormat().format(calendar.getTime()).toString().substring(3));
 

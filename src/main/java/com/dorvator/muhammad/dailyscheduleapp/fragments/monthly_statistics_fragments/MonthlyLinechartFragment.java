@@ -77,10 +77,10 @@ public class MonthlyLinechartFragment extends Fragment implements View.OnClickLi
     public void onStart() {
         super.onStart();
         // Reloads the month currently held in calendar each time the fragment starts.
-        getTodaysDate();
+        fetchCalendarMonthStatistics();
     }
 
-    private void getTodaysDate() {
+    private void fetchCalendarMonthStatistics() {
         // Drop the leading day so only the month and year are matched
         fetchMonthlyStatistics(GeneralFunctions.getDateFormat().format(calendar.getTime()).toString().substring(3));
     }

@@ -78,10 +78,10 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
     public void onStart() {
         super.onStart();
         // Reloads the month currently held in calendar each time the fragment starts.
-        getTodaysDate();
+        fetchCalendarMonthStatistics();
     }
 
-    private void getTodaysDate() {
+    private void fetchCalendarMonthStatistics() {
         // Drop the leading day so only the month and year are matched
         fetchMonthlyStatistics(GeneralFunctions.getDateFormat().format(calendar.getTime()).toString().substring(3));
     }

@@ -96,10 +96,10 @@ public class MonthlyBarchartFragment extends Fragment implements View.OnClickLis
         super.onStart();
         // This runs on every start, so coming back to the fragment reloads whatever month the
         // calendar holds by then, not necessarily today's.
-        getTodaysDate();
+        fetchCalendarMonthStatistics();
     }
 
-    private void getTodaysDate() {
+    private void fetchCalendarMonthStatistics() {
         // The first three characters of the formatted date are dropped. The rest becomes both the
         // label text and the string searched for in statusDate.
         fetchMonthlyStatistics(GeneralFunctions.getDateFormat().format(calendar.getTime()).toString().substring(3));

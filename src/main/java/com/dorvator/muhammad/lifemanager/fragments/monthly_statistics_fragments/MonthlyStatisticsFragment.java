@@ -85,11 +85,11 @@ public class MonthlyStatisticsFragment extends Fragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        getTodaysDate();
+        fetchCalendarMonthStatistics();
     }
 
 
-    private void getTodaysDate() {
+    private void fetchCalendarMonthStatistics() {
         // Drops the first three characters of the formatted date; the remainder is the label and
         // the statusDate search string.
         fetchMonthlyStatistics(GeneralFunctions.getDateFormat().format(calendar.getTime()).toString().substring(3));
