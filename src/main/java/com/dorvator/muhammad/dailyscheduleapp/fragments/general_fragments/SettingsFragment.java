@@ -38,6 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.dailyscheduleapp.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.activities.TutorialActivity;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -564,9 +565,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getActivity().getPackageName()));
-                // 1234 is only a request code. onActivityResult does not check it and re-reads the
+                // Only a request code here. onActivityResult does not check it and re-reads the
                 // permission for any result.
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, Constants.OVERLAY_PERMISSION_REQUEST);
             }
             else
                 result = true;
@@ -630,9 +631,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             {
                 // The popup prompt follows only while popupNotiPromptShown is false.
                 // showPopupNotiPrompt sets it to true once that prompt closes.
-                boolean allowPopupPrompt = preferenceManager.getBoolPreferences("popupNotiPromptShown");
+                boolean popupPromptShown = preferenceManager.getBoolPreferences("popupNotiPromptShown");
 
-                if (!allowPopupPrompt)
+                if (!popupPromptShown)
                     showPopupNotiPrompt();
             }
         });

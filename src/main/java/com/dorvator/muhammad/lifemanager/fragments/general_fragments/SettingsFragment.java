@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.activities.TutorialActivity;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -287,8 +288,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         DialogPlusBuilder aboutDialog = DialogPlus.newDialog(getActivity());
         aboutDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         aboutDialog.setContentHolder(new ViewHolder(R.layout.dialog_about));
-        DialogPlus day = aboutDialog.create();
-        day.show();
+        DialogPlus dialog = aboutDialog.create();
+        dialog.show();
     }
 
     private void openFbPage(View view) {
@@ -305,19 +306,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      */
     private String getFacebookPageUrl(View v) {
         PackageManager packageManager = getActivity().getPackageManager();
-        String s = "https://www.facebook.com/exampleapppage";
+        String pageUrl = "https://www.facebook.com/exampleapppage";
         try {
             int versionCode = packageManager
                     .getPackageInfo("com.facebook.katana", 0).versionCode;
             if (versionCode >= 3002850) {
-                s = "fb://facewebmodal/f?href=" + s;
+                pageUrl = "fb://facewebmodal/f?href=" + pageUrl;
             } else {
-                s = "fb://page/exampleapppage";
+                pageUrl = "fb://page/exampleapppage";
             }
         } catch (PackageManager.NameNotFoundException e) {
             //We have no facebook application
         }
-        return s;
+        return pageUrl;
     }
 
     private void showTutorialsScreen() {
@@ -383,7 +384,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         Uri.parse("package:" + getActivity().getPackageName()));
                 // onActivityResult does not check this request code. Any result re-reads the
                 // overlay permission.
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, Constants.OVERLAY_PERMISSION_REQUEST);
             } else {
                 result = true;
             }
@@ -428,8 +429,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onHidePromptComplete() {
-                boolean allowPopupPrompt = preferenceManager.getBoolPreferences("popupNotiPromptShown");
-                if (!allowPopupPrompt) {
+                boolean popupPromptShown = preferenceManager.getBoolPreferences("popupNotiPromptShown");
+                if (!popupPromptShown) {
                     showPopupNotiPrompt();
                 }
             }
@@ -486,7 +487,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     tones.add(title);
                     toneUris.add(uri);
                 } while (alarmsCursor.moveToNext());
-            } catch (Exception nullpointerException) {
+            } catch (Exception e) {
                 tones.add("Silent");
                 toneUris.add("");
             }
