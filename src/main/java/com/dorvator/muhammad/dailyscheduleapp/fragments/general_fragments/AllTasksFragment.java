@@ -125,8 +125,8 @@ public class AllTasksFragment extends Fragment implements  ViewPager.OnPageChang
         super.onResume();
         // The prompt shows on every resume while this flag is true; it is cleared only once the
         // prompt has fully hidden.
-        boolean boolPreferences=PreferenceManager.getPreferenceManager(getActivity()).getBoolPreferences("AddTaskPromptShown");
-        if(boolPreferences)
+        boolean showPrompt=PreferenceManager.getPreferenceManager(getActivity()).getBoolPreferences("AddTaskPromptShown");
+        if(showPrompt)
         showAddTaskPrompt();
     }
     private void showAddTaskPrompt()

@@ -137,13 +137,13 @@ public class StatisticsFragment extends Fragment {
                 clearAllData();
                 if(dailyStatuses != null && dailyStatuses.size()>0) {
 
-                    int daysNotFound = 0;
+                    int emptyTaskListDays = 0;
                     for(DailyStatus daily : dailyStatuses) {
 
                         // Days without tasks are skipped, so they neither add zero efficiency nor
                         // count towards the average.
                         if(daily.getTodaysTasksList().size() == 0) {
-                            daysNotFound++;
+                            emptyTaskListDays++;
                             continue;
                         }
 
@@ -169,7 +169,7 @@ public class StatisticsFragment extends Fragment {
                     // For example, with 5 rows of which 2 are empty, there are 3 valid days.
                     // Efficiencies of 60, 80 and 100 sum to 240, and 240 / 3 gives 80. Integer
                     // division truncates, so a sum of 241 also gives 80.
-                    int totalValidDays = dailyStatuses.size()-daysNotFound;
+                    int totalValidDays = dailyStatuses.size()-emptyTaskListDays;
 
                     // Averaging the efficiency over the days that have tasks.
                     totalEfficiency /= totalValidDays;

@@ -80,7 +80,7 @@ public class TodayFragment extends Fragment {
         preferenceManager = PreferenceManager.getPreferenceManager(getActivity());
         // When true, every task is listed. When false, tasks whose status is "Completed" are left
         // out.
-        boolean isSelected = preferenceManager.getBoolPreferences("showCompletedTasks");
+        boolean showCompleted = preferenceManager.getBoolPreferences("showCompletedTasks");
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
@@ -91,13 +91,13 @@ public class TodayFragment extends Fragment {
         try {
             RealmResults<TaskStatus> tasks = null;
 
-            if(isSelected) {
+            if(showCompleted) {
                 tasks = dailyStatus.getTodaysTasksList()
                         .where()
                         .findAllSorted("task_time", Sort.ASCENDING);
             }
 
-            else if(!isSelected) {
+            else if(!showCompleted) {
                 tasks = dailyStatus.getTodaysTasksList()
                         .where()
                         .notEqualTo("taskStatus", "Completed")
