@@ -56,7 +56,7 @@ public class AllTasksAdapter extends RecyclerView.Adapter<AllTasksAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_all_tasks, viewGroup, false);
 

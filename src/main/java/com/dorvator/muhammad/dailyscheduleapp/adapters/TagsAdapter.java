@@ -121,9 +121,9 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ItemViewHolder
      * The title is always set, e.g. "Weekly" becomes "Weekly Tasks". The key, detail text and
      * colour change only for the listed names and otherwise keep the previous tap's values.
      */
-    private void updateView(String s) {
-        tvTagTitle.setText(s + " Tasks");
-        switch (s) {
+    private void updateView(String tagName) {
+        tvTagTitle.setText(tagName + " Tasks");
+        switch (tagName) {
             case "Never Repeat":
                 tvTagKey.setText("NR");
                 tvTagDetail.setText(context.getResources().getString(R.string.category_nr));

@@ -262,7 +262,7 @@ public class TodaysTasksAdapter extends RecyclerView.Adapter<TodaysTasksAdapter.
             tvTaskDate = (TextView) itemView.findViewById(R.id.tv_TaskDate);
             tvTaskTime = (TextView) itemView.findViewById(R.id.tv_TaskTime);
             tvStatus = (ImageView) itemView.findViewById(R.id.tv_TaskStatus);
-            priorityLine = (View) itemView.findViewById(R.id.viewPriorityLine);
+            priorityLine = itemView.findViewById(R.id.viewPriorityLine);
             actionMore = (ImageView) itemView.findViewById(R.id.ivTaskAction);
             ivAlarmIcon = (ImageView) itemView.findViewById(R.id.ivAlarmIcon);
 
