@@ -111,13 +111,12 @@ public class AlarmModelRealmProxy extends AlarmModel
         this.proxyState = new ProxyState<AlarmModel>(AlarmModel.class, this);
     }
 
-    @SuppressWarnings("cast")
     public Long realmGet$ALARM_TIME() {
         // Each accessor checks that the Realm is still valid before touching the row.
         proxyState.getRealm$realm().checkIfValid();
         // ALARM_TIME is nullable, so the null check must come first; getLong alone cannot report a
         // null cell.
-        return (proxyState.getRow$realm().isNull(columnInfo.ALARM_TIMEIndex)) ? null : (java.lang.Long) proxyState.getRow$realm().getLong(columnInfo.ALARM_TIMEIndex);
+        return (proxyState.getRow$realm().isNull(columnInfo.ALARM_TIMEIndex)) ? null : proxyState.getRow$realm().getLong(columnInfo.ALARM_TIMEIndex);
     }
 
     public void realmSet$ALARM_TIME(Long value) {
@@ -126,7 +125,7 @@ public class AlarmModelRealmProxy extends AlarmModel
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.ALARM_TIMEIndex);
         } else {
-            proxyState.getRow$realm().setLong(columnInfo.ALARM_TIMEIndex, (long) value);
+            proxyState.getRow$realm().setLong(columnInfo.ALARM_TIMEIndex, value);
         }
     }
 
@@ -140,12 +139,12 @@ public class AlarmModelRealmProxy extends AlarmModel
     public void realmSet$alarmPosition(int value) {
         proxyState.getRealm$realm().checkIfValid();
         // Widening int to long loses nothing, so every int round-trips exactly.
-        proxyState.getRow$realm().setLong(columnInfo.alarmPositionIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.alarmPositionIndex, value);
     }
 
     public boolean realmGet$IS_VIBRATE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.IS_VIBRATEIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.IS_VIBRATEIndex);
     }
 
     public void realmSet$IS_VIBRATE(boolean value) {
@@ -155,7 +154,7 @@ public class AlarmModelRealmProxy extends AlarmModel
 
     public boolean realmGet$IS_POPUP_WINDOW() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.IS_POPUP_WINDOWIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.IS_POPUP_WINDOWIndex);
     }
 
     public void realmSet$IS_POPUP_WINDOW(boolean value) {
@@ -165,7 +164,7 @@ public class AlarmModelRealmProxy extends AlarmModel
 
     public boolean realmGet$IS_CUSTOM_MSG() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.IS_CUSTOM_MSGIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.IS_CUSTOM_MSGIndex);
     }
 
     public void realmSet$IS_CUSTOM_MSG(boolean value) {
@@ -175,7 +174,7 @@ public class AlarmModelRealmProxy extends AlarmModel
 
     public boolean realmGet$IS_PLAY_SOUND() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.IS_PLAY_SOUNDIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.IS_PLAY_SOUNDIndex);
     }
 
     public void realmSet$IS_PLAY_SOUND(boolean value) {
@@ -185,7 +184,7 @@ public class AlarmModelRealmProxy extends AlarmModel
 
     public String realmGet$CUSTOM_MSG() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.CUSTOM_MSGIndex);
+        return proxyState.getRow$realm().getString(columnInfo.CUSTOM_MSGIndex);
     }
 
     public void realmSet$CUSTOM_MSG(String value) {
@@ -194,13 +193,13 @@ public class AlarmModelRealmProxy extends AlarmModel
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.CUSTOM_MSGIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.CUSTOM_MSGIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.CUSTOM_MSGIndex, value);
         }
     }
 
     public boolean realmGet$IS_ACTIVE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.IS_ACTIVEIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.IS_ACTIVEIndex);
     }
 
     public void realmSet$IS_ACTIVE(boolean value) {
@@ -210,7 +209,7 @@ public class AlarmModelRealmProxy extends AlarmModel
 
     public String realmGet$ALARM_TONE_TITLE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.ALARM_TONE_TITLEIndex);
+        return proxyState.getRow$realm().getString(columnInfo.ALARM_TONE_TITLEIndex);
     }
 
     public void realmSet$ALARM_TONE_TITLE(String value) {
@@ -218,13 +217,13 @@ public class AlarmModelRealmProxy extends AlarmModel
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.ALARM_TONE_TITLEIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.ALARM_TONE_TITLEIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.ALARM_TONE_TITLEIndex, value);
         }
     }
 
     public String realmGet$ALARM_TONE_URI() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.ALARM_TONE_URIIndex);
+        return proxyState.getRow$realm().getString(columnInfo.ALARM_TONE_URIIndex);
     }
 
     public void realmSet$ALARM_TONE_URI(String value) {
@@ -232,7 +231,7 @@ public class AlarmModelRealmProxy extends AlarmModel
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.ALARM_TONE_URIIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.ALARM_TONE_URIIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.ALARM_TONE_URIIndex, value);
         }
     }
 
@@ -400,7 +399,6 @@ public class AlarmModelRealmProxy extends AlarmModel
         return FIELD_NAMES;
     }
 
-    @SuppressWarnings("cast")
     public static AlarmModel createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         AlarmModel obj = null;
@@ -441,7 +439,7 @@ public class AlarmModelRealmProxy extends AlarmModel
             if (json.isNull("ALARM_TIME")) {
                 ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME(null);
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME((long) json.getLong("ALARM_TIME"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME(json.getLong("ALARM_TIME"));
             }
         }
         // Absent keys leave a field as it is: the stored value on an update, the new row's value
@@ -453,35 +451,35 @@ public class AlarmModelRealmProxy extends AlarmModel
                 // whether that partial row stays.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'alarmPosition' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$alarmPosition((int) json.getInt("alarmPosition"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$alarmPosition(json.getInt("alarmPosition"));
             }
         }
         if (json.has("IS_VIBRATE")) {
             if (json.isNull("IS_VIBRATE")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'IS_VIBRATE' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_VIBRATE((boolean) json.getBoolean("IS_VIBRATE"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_VIBRATE(json.getBoolean("IS_VIBRATE"));
             }
         }
         if (json.has("IS_POPUP_WINDOW")) {
             if (json.isNull("IS_POPUP_WINDOW")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'IS_POPUP_WINDOW' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_POPUP_WINDOW((boolean) json.getBoolean("IS_POPUP_WINDOW"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_POPUP_WINDOW(json.getBoolean("IS_POPUP_WINDOW"));
             }
         }
         if (json.has("IS_CUSTOM_MSG")) {
             if (json.isNull("IS_CUSTOM_MSG")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'IS_CUSTOM_MSG' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_CUSTOM_MSG((boolean) json.getBoolean("IS_CUSTOM_MSG"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_CUSTOM_MSG(json.getBoolean("IS_CUSTOM_MSG"));
             }
         }
         if (json.has("IS_PLAY_SOUND")) {
             if (json.isNull("IS_PLAY_SOUND")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'IS_PLAY_SOUND' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_PLAY_SOUND((boolean) json.getBoolean("IS_PLAY_SOUND"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_PLAY_SOUND(json.getBoolean("IS_PLAY_SOUND"));
             }
         }
         // String fields accept an explicit JSON null and store null.
@@ -489,34 +487,33 @@ public class AlarmModelRealmProxy extends AlarmModel
             if (json.isNull("CUSTOM_MSG")) {
                 ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG(null);
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG((String) json.getString("CUSTOM_MSG"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG(json.getString("CUSTOM_MSG"));
             }
         }
         if (json.has("IS_ACTIVE")) {
             if (json.isNull("IS_ACTIVE")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'IS_ACTIVE' to null.");
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_ACTIVE((boolean) json.getBoolean("IS_ACTIVE"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$IS_ACTIVE(json.getBoolean("IS_ACTIVE"));
             }
         }
         if (json.has("ALARM_TONE_TITLE")) {
             if (json.isNull("ALARM_TONE_TITLE")) {
                 ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE(null);
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE((String) json.getString("ALARM_TONE_TITLE"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE(json.getString("ALARM_TONE_TITLE"));
             }
         }
         if (json.has("ALARM_TONE_URI")) {
             if (json.isNull("ALARM_TONE_URI")) {
                 ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI(null);
             } else {
-                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI((String) json.getString("ALARM_TONE_URI"));
+                ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI(json.getString("ALARM_TONE_URI"));
             }
         }
         return obj;
     }
 
-    @SuppressWarnings("cast")
     public static AlarmModel createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // The stream form always creates a new row first and never looks up an existing key. An
@@ -531,7 +528,7 @@ public class AlarmModelRealmProxy extends AlarmModel
                     reader.skipValue();
                     ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME(null);
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME((long) reader.nextLong());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TIME(reader.nextLong());
                 }
             } else if (name.equals("alarmPosition")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -540,63 +537,63 @@ public class AlarmModelRealmProxy extends AlarmModel
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'alarmPosition' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$alarmPosition((int) reader.nextInt());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$alarmPosition(reader.nextInt());
                 }
             } else if (name.equals("IS_VIBRATE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'IS_VIBRATE' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_VIBRATE((boolean) reader.nextBoolean());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_VIBRATE(reader.nextBoolean());
                 }
             } else if (name.equals("IS_POPUP_WINDOW")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'IS_POPUP_WINDOW' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_POPUP_WINDOW((boolean) reader.nextBoolean());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_POPUP_WINDOW(reader.nextBoolean());
                 }
             } else if (name.equals("IS_CUSTOM_MSG")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'IS_CUSTOM_MSG' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_CUSTOM_MSG((boolean) reader.nextBoolean());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_CUSTOM_MSG(reader.nextBoolean());
                 }
             } else if (name.equals("IS_PLAY_SOUND")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'IS_PLAY_SOUND' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_PLAY_SOUND((boolean) reader.nextBoolean());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_PLAY_SOUND(reader.nextBoolean());
                 }
             } else if (name.equals("CUSTOM_MSG")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG(null);
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG((String) reader.nextString());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$CUSTOM_MSG(reader.nextString());
                 }
             } else if (name.equals("IS_ACTIVE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'IS_ACTIVE' to null.");
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_ACTIVE((boolean) reader.nextBoolean());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$IS_ACTIVE(reader.nextBoolean());
                 }
             } else if (name.equals("ALARM_TONE_TITLE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE(null);
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE((String) reader.nextString());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_TITLE(reader.nextString());
                 }
             } else if (name.equals("ALARM_TONE_URI")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI(null);
                 } else {
-                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI((String) reader.nextString());
+                    ((AlarmModelRealmProxyInterface) obj).realmSet$ALARM_TONE_URI(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped together with their whole value, nested objects
@@ -985,7 +982,6 @@ public class AlarmModelRealmProxy extends AlarmModel
     }
 
     @Override
-    @SuppressWarnings("ArrayToString")
     public String toString() {
         // The getters below read the row, so an invalid object returns fixed text instead.
         if (!RealmObject.isValid(this)) {
