@@ -158,12 +158,11 @@ public class DailyStatusRealmProxy extends DailyStatus
         this.proxyState = new ProxyState<DailyStatus>(DailyStatus.class, this);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$statusDate() {
         // Each accessor checks the owning Realm first, so a proxy on a closed Realm fails here
         // before touching its row.
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.statusDateIndex);
+        return proxyState.getRow$realm().getString(columnInfo.statusDateIndex);
     }
 
     public void realmSet$statusDate(String value) {
@@ -171,7 +170,7 @@ public class DailyStatusRealmProxy extends DailyStatus
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.statusDateIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.statusDateIndex, (java.lang.String) value);
+            proxyState.getRow$realm().setString(columnInfo.statusDateIndex, value);
         }
     }
 
@@ -179,7 +178,6 @@ public class DailyStatusRealmProxy extends DailyStatus
      * The RealmList is a live view over the row's link list. One instance per proxy is built on
      * first use and then reused.
      */
-    @SuppressWarnings("cast")
     public RealmList<TaskStatus> realmGet$todaysTasksList() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
@@ -203,7 +201,7 @@ public class DailyStatusRealmProxy extends DailyStatus
         if (value == null) {
             return;
         }
-        for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
+        for (RealmModel linkedObject : value) {
             // Only a managed, valid object has a row whose index can be linked.
             if (!(RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
@@ -218,7 +216,6 @@ public class DailyStatusRealmProxy extends DailyStatus
         }
     }
 
-    @SuppressWarnings("cast")
     public int realmGet$todaysEfficiency() {
         proxyState.getRealm$realm().checkIfValid();
         // The column stores a 64-bit integer and the cast keeps only the low 32 bits. A value
@@ -228,172 +225,157 @@ public class DailyStatusRealmProxy extends DailyStatus
 
     public void realmSet$todaysEfficiency(int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.todaysEfficiencyIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.todaysEfficiencyIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$date() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.dateIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.dateIndex);
     }
 
     public void realmSet$date(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dateIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.dateIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalDailyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalDailyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalDailyTasksIndex);
     }
 
     public void realmSet$totalDailyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalDailyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalDailyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compDailyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compDailyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compDailyTasksIndex);
     }
 
     public void realmSet$compDailyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compDailyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compDailyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalNeverRepeatTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalNeverRepeatTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalNeverRepeatTasksIndex);
     }
 
     public void realmSet$totalNeverRepeatTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalNeverRepeatTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalNeverRepeatTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compNeverRepeatTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compNeverRepeatTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compNeverRepeatTasksIndex);
     }
 
     public void realmSet$compNeverRepeatTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compNeverRepeatTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compNeverRepeatTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalWeeklyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalWeeklyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalWeeklyTasksIndex);
     }
 
     public void realmSet$totalWeeklyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalWeeklyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalWeeklyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compWeeklyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compWeeklyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compWeeklyTasksIndex);
     }
 
     public void realmSet$compWeeklyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compWeeklyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compWeeklyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalWeekdaysTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalWeekdaysTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalWeekdaysTasksIndex);
     }
 
     public void realmSet$totalWeekdaysTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalWeekdaysTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalWeekdaysTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compWeekdaysTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compWeekdaysTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compWeekdaysTasksIndex);
     }
 
     public void realmSet$compWeekdaysTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compWeekdaysTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compWeekdaysTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalWeekendTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalWeekendTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalWeekendTasksIndex);
     }
 
     public void realmSet$totalWeekendTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalWeekendTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalWeekendTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compWeekendTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compWeekendTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compWeekendTasksIndex);
     }
 
     public void realmSet$compWeekendTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compWeekendTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compWeekendTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalMonthlyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalMonthlyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalMonthlyTasksIndex);
     }
 
     public void realmSet$totalMonthlyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalMonthlyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalMonthlyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compMonthlyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compMonthlyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compMonthlyTasksIndex);
     }
 
     public void realmSet$compMonthlyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compMonthlyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compMonthlyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$totalYearlyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.totalYearlyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.totalYearlyTasksIndex);
     }
 
     public void realmSet$totalYearlyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.totalYearlyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.totalYearlyTasksIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public long realmGet$compYearlyTasks() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.compYearlyTasksIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.compYearlyTasksIndex);
     }
 
     public void realmSet$compYearlyTasks(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.compYearlyTasksIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.compYearlyTasksIndex, value);
     }
 
     /**
@@ -665,7 +647,6 @@ public class DailyStatusRealmProxy extends DailyStatus
      * Builds or updates a managed DailyStatus from a JSON object. Only keys present in json are
      * written.
      */
-    @SuppressWarnings("cast")
     public static DailyStatus createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         DailyStatus obj = null;
@@ -708,7 +689,7 @@ public class DailyStatusRealmProxy extends DailyStatus
             if (json.isNull("statusDate")) {
                 ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate(null);
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate((String) json.getString("statusDate"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate(json.getString("statusDate"));
             }
         }
         // A JSON null empties the list; an array replaces its contents in order. Each item goes
@@ -736,112 +717,112 @@ public class DailyStatusRealmProxy extends DailyStatus
             if (json.isNull("todaysEfficiency")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'todaysEfficiency' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$todaysEfficiency((int) json.getInt("todaysEfficiency"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$todaysEfficiency(json.getInt("todaysEfficiency"));
             }
         }
         if (json.has("date")) {
             if (json.isNull("date")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$date((long) json.getLong("date"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$date(json.getLong("date"));
             }
         }
         if (json.has("totalDailyTasks")) {
             if (json.isNull("totalDailyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalDailyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalDailyTasks((long) json.getLong("totalDailyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalDailyTasks(json.getLong("totalDailyTasks"));
             }
         }
         if (json.has("compDailyTasks")) {
             if (json.isNull("compDailyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compDailyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compDailyTasks((long) json.getLong("compDailyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compDailyTasks(json.getLong("compDailyTasks"));
             }
         }
         if (json.has("totalNeverRepeatTasks")) {
             if (json.isNull("totalNeverRepeatTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalNeverRepeatTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalNeverRepeatTasks((long) json.getLong("totalNeverRepeatTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalNeverRepeatTasks(json.getLong("totalNeverRepeatTasks"));
             }
         }
         if (json.has("compNeverRepeatTasks")) {
             if (json.isNull("compNeverRepeatTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compNeverRepeatTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compNeverRepeatTasks((long) json.getLong("compNeverRepeatTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compNeverRepeatTasks(json.getLong("compNeverRepeatTasks"));
             }
         }
         if (json.has("totalWeeklyTasks")) {
             if (json.isNull("totalWeeklyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeeklyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeeklyTasks((long) json.getLong("totalWeeklyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeeklyTasks(json.getLong("totalWeeklyTasks"));
             }
         }
         if (json.has("compWeeklyTasks")) {
             if (json.isNull("compWeeklyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compWeeklyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeeklyTasks((long) json.getLong("compWeeklyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeeklyTasks(json.getLong("compWeeklyTasks"));
             }
         }
         if (json.has("totalWeekdaysTasks")) {
             if (json.isNull("totalWeekdaysTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeekdaysTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekdaysTasks((long) json.getLong("totalWeekdaysTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekdaysTasks(json.getLong("totalWeekdaysTasks"));
             }
         }
         if (json.has("compWeekdaysTasks")) {
             if (json.isNull("compWeekdaysTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compWeekdaysTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekdaysTasks((long) json.getLong("compWeekdaysTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekdaysTasks(json.getLong("compWeekdaysTasks"));
             }
         }
         if (json.has("totalWeekendTasks")) {
             if (json.isNull("totalWeekendTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeekendTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekendTasks((long) json.getLong("totalWeekendTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekendTasks(json.getLong("totalWeekendTasks"));
             }
         }
         if (json.has("compWeekendTasks")) {
             if (json.isNull("compWeekendTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compWeekendTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekendTasks((long) json.getLong("compWeekendTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekendTasks(json.getLong("compWeekendTasks"));
             }
         }
         if (json.has("totalMonthlyTasks")) {
             if (json.isNull("totalMonthlyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalMonthlyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalMonthlyTasks((long) json.getLong("totalMonthlyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalMonthlyTasks(json.getLong("totalMonthlyTasks"));
             }
         }
         if (json.has("compMonthlyTasks")) {
             if (json.isNull("compMonthlyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compMonthlyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compMonthlyTasks((long) json.getLong("compMonthlyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compMonthlyTasks(json.getLong("compMonthlyTasks"));
             }
         }
         if (json.has("totalYearlyTasks")) {
             if (json.isNull("totalYearlyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalYearlyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$totalYearlyTasks((long) json.getLong("totalYearlyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$totalYearlyTasks(json.getLong("totalYearlyTasks"));
             }
         }
         if (json.has("compYearlyTasks")) {
             if (json.isNull("compYearlyTasks")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'compYearlyTasks' to null.");
             } else {
-                ((DailyStatusRealmProxyInterface) obj).realmSet$compYearlyTasks((long) json.getLong("compYearlyTasks"));
+                ((DailyStatusRealmProxyInterface) obj).realmSet$compYearlyTasks(json.getLong("compYearlyTasks"));
             }
         }
         return obj;
@@ -850,7 +831,6 @@ public class DailyStatusRealmProxy extends DailyStatus
     /**
      * Reads one JSON object from the stream into a new managed DailyStatus.
      */
-    @SuppressWarnings("cast")
     public static DailyStatus createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // The object is created before any name is read, so fields missing from the stream keep
@@ -866,7 +846,7 @@ public class DailyStatusRealmProxy extends DailyStatus
                     reader.skipValue();
                     ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate(null);
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate((String) reader.nextString());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$statusDate(reader.nextString());
                 }
             } else if (name.equals("todaysTasksList")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -888,112 +868,112 @@ public class DailyStatusRealmProxy extends DailyStatus
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'todaysEfficiency' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$todaysEfficiency((int) reader.nextInt());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$todaysEfficiency(reader.nextInt());
                 }
             } else if (name.equals("date")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$date((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$date(reader.nextLong());
                 }
             } else if (name.equals("totalDailyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalDailyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalDailyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalDailyTasks(reader.nextLong());
                 }
             } else if (name.equals("compDailyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compDailyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compDailyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compDailyTasks(reader.nextLong());
                 }
             } else if (name.equals("totalNeverRepeatTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalNeverRepeatTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalNeverRepeatTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalNeverRepeatTasks(reader.nextLong());
                 }
             } else if (name.equals("compNeverRepeatTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compNeverRepeatTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compNeverRepeatTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compNeverRepeatTasks(reader.nextLong());
                 }
             } else if (name.equals("totalWeeklyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeeklyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeeklyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeeklyTasks(reader.nextLong());
                 }
             } else if (name.equals("compWeeklyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compWeeklyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeeklyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeeklyTasks(reader.nextLong());
                 }
             } else if (name.equals("totalWeekdaysTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeekdaysTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekdaysTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekdaysTasks(reader.nextLong());
                 }
             } else if (name.equals("compWeekdaysTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compWeekdaysTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekdaysTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekdaysTasks(reader.nextLong());
                 }
             } else if (name.equals("totalWeekendTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalWeekendTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekendTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalWeekendTasks(reader.nextLong());
                 }
             } else if (name.equals("compWeekendTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compWeekendTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekendTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compWeekendTasks(reader.nextLong());
                 }
             } else if (name.equals("totalMonthlyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalMonthlyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalMonthlyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalMonthlyTasks(reader.nextLong());
                 }
             } else if (name.equals("compMonthlyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compMonthlyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compMonthlyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compMonthlyTasks(reader.nextLong());
                 }
             } else if (name.equals("totalYearlyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'totalYearlyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalYearlyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$totalYearlyTasks(reader.nextLong());
                 }
             } else if (name.equals("compYearlyTasks")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'compYearlyTasks' to null.");
                 } else {
-                    ((DailyStatusRealmProxyInterface) obj).realmSet$compYearlyTasks((long) reader.nextLong());
+                    ((DailyStatusRealmProxyInterface) obj).realmSet$compYearlyTasks(reader.nextLong());
                 }
             } else {
                 // An unknown name is skipped together with its whole value, nested objects and
@@ -1422,7 +1402,7 @@ public class DailyStatusRealmProxy extends DailyStatus
             int nextDepth = currentDepth + 1;
             int size = managedtodaysTasksListList.size();
             for (int i = 0; i < size; i++) {
-                TaskStatus item = TaskStatusRealmProxy.createDetachedCopy((TaskStatus) managedtodaysTasksListList.get(i), nextDepth, maxDepth, cache);
+                TaskStatus item = TaskStatusRealmProxy.createDetachedCopy(managedtodaysTasksListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtodaysTasksListList.add(item);
             }
         }
