@@ -108,14 +108,13 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         this.proxyState = new ProxyState(TaskModel.class, this);
     }
 
-    @SuppressWarnings("cast")
     public Long realmGet$TASK_ID() {
         // Every accessor first checks that the Realm is still usable, so a closed instance fails
         // here rather than reading a stale row.
         proxyState.getRealm$realm().checkIfValid();
         // A null column is checked first so it reads as a null Long rather than as a number.
         if (proxyState.getRow$realm().isNull(columnInfo.TASK_IDIndex)) return null;
-        return (long) proxyState.getRow$realm().getLong(columnInfo.TASK_IDIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.TASK_IDIndex);
     }
 
     public void realmSet$TASK_ID(Long value) {
@@ -125,13 +124,12 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             proxyState.getRow$realm().setNull(columnInfo.TASK_IDIndex);
             return;
         }
-        proxyState.getRow$realm().setLong(columnInfo.TASK_IDIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.TASK_IDIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_TITLE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_TITLEIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_TITLEIndex);
     }
 
     public void realmSet$TASK_TITLE(java.lang.String value) {
@@ -143,10 +141,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_TITLEIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_DESCRIPTION() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_DESCRIPTIONIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_DESCRIPTIONIndex);
     }
 
     public void realmSet$TASK_DESCRIPTION(java.lang.String value) {
@@ -158,10 +155,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_DESCRIPTIONIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_TYPE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_TYPEIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_TYPEIndex);
     }
 
     public void realmSet$TASK_TYPE(java.lang.String value) {
@@ -173,10 +169,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_TYPEIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_PRIORITY() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_PRIORITYIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_PRIORITYIndex);
     }
 
     public void realmSet$TASK_PRIORITY(java.lang.String value) {
@@ -188,10 +183,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_PRIORITYIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_DATE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_DATEIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_DATEIndex);
     }
 
     public void realmSet$TASK_DATE(java.lang.String value) {
@@ -203,10 +197,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_DATEIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$UPDATED_DATE() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.UPDATED_DATEIndex);
+        return proxyState.getRow$realm().getString(columnInfo.UPDATED_DATEIndex);
     }
 
     public void realmSet$UPDATED_DATE(java.lang.String value) {
@@ -218,10 +211,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.UPDATED_DATEIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.lang.String realmGet$TASK_WeekDAY() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.TASK_WeekDAYIndex);
+        return proxyState.getRow$realm().getString(columnInfo.TASK_WeekDAYIndex);
     }
 
     public void realmSet$TASK_WeekDAY(java.lang.String value) {
@@ -233,11 +225,10 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         proxyState.getRow$realm().setString(columnInfo.TASK_WeekDAYIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public Long realmGet$TASK_TIME() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.TASK_TIMEIndex)) return null;
-        return (long) proxyState.getRow$realm().getLong(columnInfo.TASK_TIMEIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.TASK_TIMEIndex);
     }
 
     public void realmSet$TASK_TIME(Long value) {
@@ -246,10 +237,9 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             proxyState.getRow$realm().setNull(columnInfo.TASK_TIMEIndex);
             return;
         }
-        proxyState.getRow$realm().setLong(columnInfo.TASK_TIMEIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.TASK_TIMEIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public int realmGet$ALTERNATE_DATE() {
         proxyState.getRealm$realm().checkIfValid();
         // The column holds a long. The cast keeps the low 32 bits, and values written through the
@@ -259,7 +249,7 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
 
     public void realmSet$ALTERNATE_DATE(int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.ALTERNATE_DATEIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.ALTERNATE_DATEIndex, value);
     }
 
     public AlarmModel realmGet$alarmModel() {
@@ -484,7 +474,6 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
      * reused, and otherwise a new row is made. Only keys present in the JSON are written, so
      * missing keys keep the values the row already has.
      */
-    @SuppressWarnings("cast")
     public static TaskModel createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         TaskModel obj = null;
@@ -523,7 +512,7 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             if (json.isNull("TASK_ID")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID((long) json.getLong("TASK_ID"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID(json.getLong("TASK_ID"));
             }
         }
         // A null TASK_TITLE reaches the setter, which throws, because the column is not nullable.
@@ -531,56 +520,56 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             if (json.isNull("TASK_TITLE")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE((java.lang.String) json.getString("TASK_TITLE"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE(json.getString("TASK_TITLE"));
             }
         }
         if (json.has("TASK_DESCRIPTION")) {
             if (json.isNull("TASK_DESCRIPTION")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION((java.lang.String) json.getString("TASK_DESCRIPTION"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION(json.getString("TASK_DESCRIPTION"));
             }
         }
         if (json.has("TASK_TYPE")) {
             if (json.isNull("TASK_TYPE")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE((java.lang.String) json.getString("TASK_TYPE"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE(json.getString("TASK_TYPE"));
             }
         }
         if (json.has("TASK_PRIORITY")) {
             if (json.isNull("TASK_PRIORITY")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY((java.lang.String) json.getString("TASK_PRIORITY"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY(json.getString("TASK_PRIORITY"));
             }
         }
         if (json.has("TASK_DATE")) {
             if (json.isNull("TASK_DATE")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE((java.lang.String) json.getString("TASK_DATE"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE(json.getString("TASK_DATE"));
             }
         }
         if (json.has("UPDATED_DATE")) {
             if (json.isNull("UPDATED_DATE")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE((java.lang.String) json.getString("UPDATED_DATE"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE(json.getString("UPDATED_DATE"));
             }
         }
         if (json.has("TASK_WeekDAY")) {
             if (json.isNull("TASK_WeekDAY")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY((java.lang.String) json.getString("TASK_WeekDAY"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY(json.getString("TASK_WeekDAY"));
             }
         }
         if (json.has("TASK_TIME")) {
             if (json.isNull("TASK_TIME")) {
                 ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME(null);
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME((long) json.getLong("TASK_TIME"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME(json.getLong("TASK_TIME"));
             }
         }
         // An absent ALTERNATE_DATE leaves the stored value alone. An explicit null is rejected
@@ -589,7 +578,7 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             if (json.isNull("ALTERNATE_DATE")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'ALTERNATE_DATE' to null.");
             } else {
-                ((TaskModelRealmProxyInterface) obj).realmSet$ALTERNATE_DATE((int) json.getInt("ALTERNATE_DATE"));
+                ((TaskModelRealmProxyInterface) obj).realmSet$ALTERNATE_DATE(json.getInt("ALTERNATE_DATE"));
             }
         }
         if (json.has("alarmModel")) {
@@ -608,7 +597,6 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
      * Reads one JSON object from the stream into a new TaskModel row. Every field present in the
      * stream is written.
      */
-    @SuppressWarnings("cast")
     public static TaskModel createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // A new row is always created. There is no lookup by TASK_ID, so the stream path never
@@ -622,63 +610,63 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID((long) reader.nextLong());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_ID(reader.nextLong());
                 }
             } else if (name.equals("TASK_TITLE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TITLE(reader.nextString());
                 }
             } else if (name.equals("TASK_DESCRIPTION")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DESCRIPTION(reader.nextString());
                 }
             } else if (name.equals("TASK_TYPE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TYPE(reader.nextString());
                 }
             } else if (name.equals("TASK_PRIORITY")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_PRIORITY(reader.nextString());
                 }
             } else if (name.equals("TASK_DATE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_DATE(reader.nextString());
                 }
             } else if (name.equals("UPDATED_DATE")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$UPDATED_DATE(reader.nextString());
                 }
             } else if (name.equals("TASK_WeekDAY")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY((java.lang.String) reader.nextString());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_WeekDAY(reader.nextString());
                 }
             } else if (name.equals("TASK_TIME")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME(null);
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME((long) reader.nextLong());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$TASK_TIME(reader.nextLong());
                 }
             } else if (name.equals("ALTERNATE_DATE")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -687,7 +675,7 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'ALTERNATE_DATE' to null.");
                 } else {
-                    ((TaskModelRealmProxyInterface) obj).realmSet$ALTERNATE_DATE((int) reader.nextInt());
+                    ((TaskModelRealmProxyInterface) obj).realmSet$ALTERNATE_DATE(reader.nextInt());
                 }
             } else if (name.equals("alarmModel")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -726,7 +714,7 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         // made the first time.
         TaskModel realmObject = (TaskModel) cache.get(object);
         if (realmObject != null) {
-            return (TaskModel) realmObject;
+            return realmObject;
         } else {
             boolean canUpdate = update;
             if (canUpdate) {
@@ -878,13 +866,13 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             Table.nativeSetLong(tableNativePtr, columnInfo.TASK_TIMEIndex, rowIndex, realmGet$TASK_TIME.longValue());
         }
         // The primitive int has no null, so it is always written.
-        Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, (long)((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
+        Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, ((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
 
         AlarmModel alarmModelObj = ((TaskModelRealmProxyInterface) object).realmGet$alarmModel();
         if (alarmModelObj != null) {
             // The cache holds AlarmModel row indices already written in this call, so a shared
             // alarm is inserted only once.
-            Long cacheAlarmModel = (Long) cache.get(alarmModelObj);
+            Long cacheAlarmModel = cache.get(alarmModelObj);
             if (cacheAlarmModel == null) {
                 cacheAlarmModel = AlarmModelRealmProxy.insert(realm, alarmModelObj, cache);
             }
@@ -960,11 +948,11 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
                 if (realmGet$TASK_TIME != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.TASK_TIMEIndex, rowIndex, realmGet$TASK_TIME.longValue());
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, (long)((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
+                Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, ((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
 
                 AlarmModel alarmModelObj = ((TaskModelRealmProxyInterface) object).realmGet$alarmModel();
                 if (alarmModelObj != null) {
-                    Long cacheAlarmModel = (Long) cache.get(alarmModelObj);
+                    Long cacheAlarmModel = cache.get(alarmModelObj);
                     if (cacheAlarmModel == null) {
                         cacheAlarmModel = AlarmModelRealmProxy.insert(realm, alarmModelObj, cache);
                     }
@@ -1052,11 +1040,11 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.TASK_TIMEIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, (long)((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
+        Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, ((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
 
         AlarmModel alarmModelObj = ((TaskModelRealmProxyInterface) object).realmGet$alarmModel();
         if (alarmModelObj != null) {
-            Long cacheAlarmModel = (Long) cache.get(alarmModelObj);
+            Long cacheAlarmModel = cache.get(alarmModelObj);
             if (cacheAlarmModel == null) {
                 cacheAlarmModel = AlarmModelRealmProxy.insertOrUpdate(realm, alarmModelObj, cache);
             }
@@ -1146,11 +1134,11 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.TASK_TIMEIndex, rowIndex);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, (long)((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
+                Table.nativeSetLong(tableNativePtr, columnInfo.ALTERNATE_DATEIndex, rowIndex, ((TaskModelRealmProxyInterface)object).realmGet$ALTERNATE_DATE());
 
                 AlarmModel alarmModelObj = ((TaskModelRealmProxyInterface) object).realmGet$alarmModel();
                 if (alarmModelObj != null) {
-                    Long cacheAlarmModel = (Long) cache.get(alarmModelObj);
+                    Long cacheAlarmModel = cache.get(alarmModelObj);
                     if (cacheAlarmModel == null) {
                         cacheAlarmModel = AlarmModelRealmProxy.insertOrUpdate(realm, alarmModelObj, cache);
                     }
@@ -1242,7 +1230,6 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
     }
 
     @Override
-    @SuppressWarnings("ArrayToString")
     public String toString() {
         // The getters below would fail their validity check on a deleted or closed object, so a
         // fixed text is returned instead.
