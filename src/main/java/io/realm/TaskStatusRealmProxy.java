@@ -85,7 +85,6 @@ public class TaskStatusRealmProxy extends TaskStatus
         this.proxyState = new ProxyState<TaskStatus>(TaskStatus.class, this);
     }
 
-    @SuppressWarnings("cast")
     public Long realmGet$task_time() {
         // Every accessor checks the Realm first, so use after close or from the wrong thread fails
         // before the row is read.
@@ -95,7 +94,7 @@ public class TaskStatusRealmProxy extends TaskStatus
         if (proxyState.getRow$realm().isNull(columnInfo.task_timeIndex)) {
             return null;
         }
-        return (java.lang.Long) proxyState.getRow$realm().getLong(columnInfo.task_timeIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.task_timeIndex);
     }
 
     public void realmSet$task_time(Long value) {
@@ -104,13 +103,12 @@ public class TaskStatusRealmProxy extends TaskStatus
             proxyState.getRow$realm().setNull(columnInfo.task_timeIndex);
             return;
         }
-        proxyState.getRow$realm().setLong(columnInfo.task_timeIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.task_timeIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$task_type() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.task_typeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.task_typeIndex);
     }
 
     public void realmSet$task_type(String value) {
@@ -122,13 +120,12 @@ public class TaskStatusRealmProxy extends TaskStatus
         proxyState.getRow$realm().setString(columnInfo.task_typeIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public Long realmGet$task_id() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.task_idIndex)) {
             return null;
         }
-        return (java.lang.Long) proxyState.getRow$realm().getLong(columnInfo.task_idIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.task_idIndex);
     }
 
     public void realmSet$task_id(Long value) {
@@ -137,7 +134,7 @@ public class TaskStatusRealmProxy extends TaskStatus
             proxyState.getRow$realm().setNull(columnInfo.task_idIndex);
             return;
         }
-        proxyState.getRow$realm().setLong(columnInfo.task_idIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.task_idIndex, value);
     }
 
     public TaskModel realmGet$taskModel() {
@@ -168,10 +165,9 @@ public class TaskStatusRealmProxy extends TaskStatus
         proxyState.getRow$realm().setLink(columnInfo.taskModelIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$taskStatus() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.taskStatusIndex);
+        return proxyState.getRow$realm().getString(columnInfo.taskStatusIndex);
     }
 
     public void realmSet$taskStatus(String value) {
@@ -292,7 +288,6 @@ public class TaskStatusRealmProxy extends TaskStatus
         return FIELD_NAMES;
     }
 
-    @SuppressWarnings("cast")
     public static TaskStatus createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         TaskStatus obj = null;
@@ -334,21 +329,21 @@ public class TaskStatusRealmProxy extends TaskStatus
             if (json.isNull("task_time")) {
                 ((TaskStatusRealmProxyInterface) obj).realmSet$task_time(null);
             } else {
-                ((TaskStatusRealmProxyInterface) obj).realmSet$task_time((long) json.getLong("task_time"));
+                ((TaskStatusRealmProxyInterface) obj).realmSet$task_time(json.getLong("task_time"));
             }
         }
         if (json.has("task_type")) {
             if (json.isNull("task_type")) {
                 ((TaskStatusRealmProxyInterface) obj).realmSet$task_type(null);
             } else {
-                ((TaskStatusRealmProxyInterface) obj).realmSet$task_type((String) json.getString("task_type"));
+                ((TaskStatusRealmProxyInterface) obj).realmSet$task_type(json.getString("task_type"));
             }
         }
         if (json.has("task_id")) {
             if (json.isNull("task_id")) {
                 ((TaskStatusRealmProxyInterface) obj).realmSet$task_id(null);
             } else {
-                ((TaskStatusRealmProxyInterface) obj).realmSet$task_id((long) json.getLong("task_id"));
+                ((TaskStatusRealmProxyInterface) obj).realmSet$task_id(json.getLong("task_id"));
             }
         }
         if (json.has("taskModel")) {
@@ -365,13 +360,12 @@ public class TaskStatusRealmProxy extends TaskStatus
             if (json.isNull("taskStatus")) {
                 ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus(null);
             } else {
-                ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus((String) json.getString("taskStatus"));
+                ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus(json.getString("taskStatus"));
             }
         }
         return obj;
     }
 
-    @SuppressWarnings("cast")
     public static TaskStatus createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // The object is created before any field is read and without a primary key value. The
@@ -386,21 +380,21 @@ public class TaskStatusRealmProxy extends TaskStatus
                     reader.skipValue();
                     ((TaskStatusRealmProxyInterface) obj).realmSet$task_time(null);
                 } else {
-                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_time((long) reader.nextLong());
+                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_time(reader.nextLong());
                 }
             } else if (name.equals("task_type")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskStatusRealmProxyInterface) obj).realmSet$task_type(null);
                 } else {
-                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_type((String) reader.nextString());
+                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_type(reader.nextString());
                 }
             } else if (name.equals("task_id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((TaskStatusRealmProxyInterface) obj).realmSet$task_id(null);
                 } else {
-                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_id((long) reader.nextLong());
+                    ((TaskStatusRealmProxyInterface) obj).realmSet$task_id(reader.nextLong());
                 }
             } else if (name.equals("taskModel")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -417,7 +411,7 @@ public class TaskStatusRealmProxy extends TaskStatus
                     reader.skipValue();
                     ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus(null);
                 } else {
-                    ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus((String) reader.nextString());
+                    ((TaskStatusRealmProxyInterface) obj).realmSet$taskStatus(reader.nextString());
                 }
             } else {
                 // Unknown names are skipped with their values, so extra JSON fields are ignored.
