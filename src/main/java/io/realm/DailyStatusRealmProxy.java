@@ -479,10 +479,10 @@ public class DailyStatusRealmProxy extends DailyStatus
         if (!transaction.hasTable("class_TaskStatus")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_TaskStatus' for field 'todaysTasksList'");
         }
-        Table table_1 = transaction.getTable("class_TaskStatus");
+        Table taskStatusTable = transaction.getTable("class_TaskStatus");
         // The link column must point at a table with the same schema as class_TaskStatus.
-        if (!table.getLinkTarget(columnInfo.todaysTasksListIndex).hasSameSchema(table_1)) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmList type for field 'todaysTasksList': '" + table.getLinkTarget(columnInfo.todaysTasksListIndex).getName() + "' expected - was '" + table_1.getName() + "'");
+        if (!table.getLinkTarget(columnInfo.todaysTasksListIndex).hasSameSchema(taskStatusTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmList type for field 'todaysTasksList': '" + table.getLinkTarget(columnInfo.todaysTasksListIndex).getName() + "' expected - was '" + taskStatusTable.getName() + "'");
         }
         if (!columnTypes.containsKey("todaysEfficiency")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'todaysEfficiency' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");

@@ -446,10 +446,10 @@ public class TaskModelRealmProxy extends TaskModel implements RealmObjectProxy, 
             if (!transaction.hasTable("class_AlarmModel")) {
                 throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_AlarmModel' for field 'alarmModel'");
             }
-            Table table_13 = transaction.getTable("class_AlarmModel");
+            Table alarmModelTable = transaction.getTable("class_AlarmModel");
             // The link column must point at a table with the same schema as class_AlarmModel.
-            if (!table.getLinkTarget(columnInfo.alarmModelIndex).hasSameSchema(table_13)) {
-                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'alarmModel': '" + table.getLinkTarget(columnInfo.alarmModelIndex).getName() + "' expected - was '" + table_13.getName() + "'");
+            if (!table.getLinkTarget(columnInfo.alarmModelIndex).hasSameSchema(alarmModelTable)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'alarmModel': '" + table.getLinkTarget(columnInfo.alarmModelIndex).getName() + "' expected - was '" + alarmModelTable.getName() + "'");
             }
             return columnInfo;
         } else {

@@ -263,10 +263,10 @@ public class TaskStatusRealmProxy extends TaskStatus
         if (!transaction.hasTable("class_TaskModel")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_TaskModel' for field 'taskModel'");
         }
-        Table table_3 = transaction.getTable("class_TaskModel");
+        Table taskModelTable = transaction.getTable("class_TaskModel");
         // The link column must point at a table with the same schema as class_TaskModel.
-        if (!table.getLinkTarget(columnInfo.taskModelIndex).hasSameSchema(table_3)) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'taskModel': '" + table.getLinkTarget(columnInfo.taskModelIndex).getName() + "' expected - was '" + table_3.getName() + "'");
+        if (!table.getLinkTarget(columnInfo.taskModelIndex).hasSameSchema(taskModelTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'taskModel': '" + table.getLinkTarget(columnInfo.taskModelIndex).getName() + "' expected - was '" + taskModelTable.getName() + "'");
         }
         if (!columnTypes.containsKey("taskStatus")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'taskStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
