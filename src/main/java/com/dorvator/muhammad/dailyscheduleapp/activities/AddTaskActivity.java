@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvator.muhammad.dailyscheduleapp.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.dailyscheduleapp.managers.MyAlarmManager;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
@@ -671,24 +672,24 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     updateContentValues(title, description, type, tag, priority, date, day);
                 } else if (selectedDate >= 29 && alternateDate == 0) {
                     // Dates 29-31 don't exist in every month, so ask which date to use instead
-                    DialogPlusBuilder priority1 = DialogPlus.newDialog(AddTaskActivity.this);
-                    priority1.setCancelable(true);
-                    priority1.setGravity(Gravity.CENTER);
-                    priority1.setPadding(0, 10, 0, 10);
-                    priority1.setHeader(R.layout.dialog_header);
-                    priority1.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
-                    priority1.setOnClickListener(new OnClickListener() {
+                    DialogPlusBuilder alternateDateDialogBuilder = DialogPlus.newDialog(AddTaskActivity.this);
+                    alternateDateDialogBuilder.setCancelable(true);
+                    alternateDateDialogBuilder.setGravity(Gravity.CENTER);
+                    alternateDateDialogBuilder.setPadding(0, 10, 0, 10);
+                    alternateDateDialogBuilder.setHeader(R.layout.dialog_header);
+                    alternateDateDialogBuilder.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
+                    alternateDateDialogBuilder.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.tvStartOfMonth:
-                                    alternateDate = 1;
+                                    alternateDate = Constants.START_OF_MONTH;
                                     break;
                                 case R.id.tvMidOfMonth:
-                                    alternateDate = 2;
+                                    alternateDate = Constants.MID_OF_MONTH;
                                     break;
                                 case R.id.tvEndOfMonth:
-                                    alternateDate = 3;
+                                    alternateDate = Constants.END_OF_MONTH;
                                     break;
                                 default:
                                     break;
@@ -699,8 +700,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             updateContentValues(title, description, type, tag, priority, date, day);
                         }
                     });
-                    DialogPlus dialog1 = priority1.create();
-                    dialog1.show();
+                    DialogPlus alternateDateDialog = alternateDateDialogBuilder.create();
+                    alternateDateDialog.show();
                 } else {
                     // The alternate date was chosen on an earlier try.
                     updateContentValues(title, description, type, tag, priority, date, day);

@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
@@ -733,13 +734,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     updateContentValues(title, description, type, tag, priority, date, day);
                 } else if ((selectedDate >= 29) && alternateDate == 0) {
 
-                    DialogPlusBuilder priorityBuilder = DialogPlus.newDialog(this);
-                    priorityBuilder.setCancelable(true);
-                    priorityBuilder.setGravity(Gravity.CENTER);
-                    priorityBuilder.setPadding(0, 10, 0, 10);
-                    priorityBuilder.setHeader(R.layout.dialog_header);
-                    priorityBuilder.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
-                    priorityBuilder.setOnClickListener(new OnClickListener() {
+                    DialogPlusBuilder alternateDateDialogBuilder = DialogPlus.newDialog(this);
+                    alternateDateDialogBuilder.setCancelable(true);
+                    alternateDateDialogBuilder.setGravity(Gravity.CENTER);
+                    alternateDateDialogBuilder.setPadding(0, 10, 0, 10);
+                    alternateDateDialogBuilder.setHeader(R.layout.dialog_header);
+                    alternateDateDialogBuilder.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
+                    alternateDateDialogBuilder.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View v) {
 
@@ -748,13 +749,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             switch (v.getId()) {
 
                                 case R.id.tvStartOfMonth:
-                                    alternateDate = 1;
+                                    alternateDate = Constants.START_OF_MONTH;
                                     break;
                                 case R.id.tvMidOfMonth:
-                                    alternateDate = 2;
+                                    alternateDate = Constants.MID_OF_MONTH;
                                     break;
                                 case R.id.tvEndOfMonth:
-                                    alternateDate = 3;
+                                    alternateDate = Constants.END_OF_MONTH;
                                     break;
                             }
                             dialog.dismiss();
@@ -765,7 +766,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     });
 
-                    DialogPlus dialog = priorityBuilder.create();
+                    DialogPlus dialog = alternateDateDialogBuilder.create();
                     dialog.show();
                 }
 
