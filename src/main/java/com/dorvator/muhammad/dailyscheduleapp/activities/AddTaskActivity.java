@@ -251,7 +251,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 dialogPlus.show();
                 break;
             case R.id.tvTaskDate:
-                DatePickerDialog datePicker = DatePickerDialog.newInstance(AddTaskActivity.this, calendar.get(Calendar.YEAR) + 0, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                DatePickerDialog datePicker = DatePickerDialog.newInstance(AddTaskActivity.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 datePicker.setAccentColor(Color.parseColor("#e74c3c"));
                 datePicker.show(getFragmentManager(), "DatePicker");
                 break;
@@ -314,7 +314,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.tvTaskTime:
                 // The final false opens the picker in 12-hour mode.
-                TimePickerDialog timePicker = TimePickerDialog.newInstance(AddTaskActivity.this, calendar.get(Calendar.HOUR_OF_DAY) + 0, calendar.get(Calendar.MINUTE) + 0, false);
+                TimePickerDialog timePicker = TimePickerDialog.newInstance(AddTaskActivity.this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
                 timePicker.setAccentColor(Color.parseColor("#e74c3c"));
                 timePicker.show(getFragmentManager(), "TimePicker");
                 break;
@@ -517,7 +517,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         final String day = taskDay.getText().toString().trim();
         final String time = taskTime.getText().toString().trim();
         if (title.isEmpty()) {
-            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Title", 0);
+            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Title", Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -525,7 +525,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             textView.setTextSize(16);
             snackbar.show();
         } else if ((llWeekDate.getVisibility() == View.VISIBLE && date.startsWith("NULL")) || (llWeekDate.getVisibility() == View.VISIBLE && date.startsWith("Select"))) {
-            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Date", 0);
+            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Date", Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -533,7 +533,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             textView.setTextSize(16);
             snackbar.show();
         } else if ((llWeekDay.getVisibility() == View.VISIBLE && day.startsWith("Select")) || (llWeekDay.getVisibility() == View.VISIBLE && day.startsWith("NULL"))) {
-            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Day of week.", 0);
+            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Day of week.", Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -541,7 +541,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             textView.setTextSize(16);
             snackbar.show();
         } else if (time.startsWith("Select") || timeInMilli == 0) {
-            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Time.", 0);
+            Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Please Select Time.", Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -552,7 +552,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             if (type.startsWith("Never Repeat")) {
                 // A one-off task must lie strictly after now. It is never rolled forward.
                 if (calendar.getTimeInMillis() <= currentTime.getTimeInMillis()) {
-                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Date or Time must be in Future", 0);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Date or Time must be in Future", Snackbar.LENGTH_LONG);
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -583,7 +583,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 // "7" for Saturday. They are the working days set in Settings, and at least one is
                 // needed.
                 if (weekDays == null || weekDays.size() == 0) {
-                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Select your weekly working days in Settings.", 0);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Select your weekly working days in Settings.", Snackbar.LENGTH_LONG);
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -599,8 +599,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     } else if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK))) && calendar.getTimeInMillis() <= currentTime.getTimeInMillis()) {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (weekDays.contains(String.valueOf(today))) {
+                            if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                                 break;
                             }
                             calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -610,8 +609,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     } else if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (weekDays.contains(String.valueOf(today))) {
+                            if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                                 break;
                             }
                             calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -624,7 +622,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 // Weekend tasks need at least one day missing from weekDays. Seven or more working
                 // days would leave no off day for the search below to find.
                 if (weekDays == null || weekDays.size() >= 7) {
-                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Select your weekend/off days in Settings", 0);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Select your weekend/off days in Settings", Snackbar.LENGTH_LONG);
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -639,8 +637,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     } else if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK))) && calendar.getTimeInMillis() <= currentTime.getTimeInMillis()) {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (!weekDays.contains(String.valueOf(today))) {
+                            if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                                 break;
                             }
                             calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -650,8 +647,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     } else if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
                         for (int i = 0; i < 7; i++) {
-                            int today = calendar.get(Calendar.DAY_OF_WEEK);
-                            if (!weekDays.contains(String.valueOf(today))) {
+                            if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                                 break;
                             }
                             calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -731,8 +727,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 // A new task uses the current time in milliseconds as its id. An edit reuses the
                 // id it was opened with.
                 if (!isUpdate) {
-                    Long taskId = System.currentTimeMillis();
-                    taskModel.setTASK_ID(taskId);
+                    taskModel.setTASK_ID(System.currentTimeMillis());
                 } else {
                     taskModel.setTASK_ID(taskId);
                 }
@@ -777,9 +772,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 // TaskManager receives the in-memory model that was just written. New tasks and
                 // edits go to different methods.
                 if (!isUpdate) {
-                    TaskManager taskManager = new TaskManager(realm, AddTaskActivity.this);
-                    taskManager.newTaskCreated(taskModel);
-                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Added Successfully", 0);
+                    new TaskManager(realm, AddTaskActivity.this).newTaskCreated(taskModel);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Added Successfully", Snackbar.LENGTH_LONG);
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -787,7 +781,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     textView.setTextSize(16);
                     snackbar.show();
                 } else {
-                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Updated Successfully", 0);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Updated Successfully", Snackbar.LENGTH_LONG);
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -798,8 +792,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     if (!isAlarmSet) {
                         MyAlarmManager.getMyAlarmManager(AddTaskActivity.this).cancelAlarm(taskId);
                     }
-                    TaskManager updateTask = new TaskManager(realm, AddTaskActivity.this);
-                    updateTask.updateTaskModel(taskModel);
+                    new TaskManager(realm, AddTaskActivity.this).updateTaskModel(taskModel);
                 }
                 closeActivity();
             }
@@ -807,7 +800,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onError(Throwable error) {
                 // On failure the screen stays open with the form as it was.
-                Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Creation Failed", 0);
+                Snackbar snackbar = Snackbar.make(findViewById(R.id.menuSaveTask), "Task Creation Failed", Snackbar.LENGTH_LONG);
                 View snackBarView = snackbar.getView();
                 snackBarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -942,10 +935,10 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         // A true flag means the prompt is still due. Each prompt sets its flag to false once it
         // has been dismissed.
-        boolean taskCategoryPromptShown = preferencesManager.getBoolPreferences("CategoryPromptShown");
+        boolean showCategoryPrompt = preferencesManager.getBoolPreferences("CategoryPromptShown");
         preferencesManager.getBoolPreferences("ReminderPromptShown");
         preferencesManager.getBoolPreferences("submitTaskPromptShown");
-        if (taskCategoryPromptShown) {
+        if (showCategoryPrompt) {
             showTaskCategoryPrompt();
         }
     }
@@ -995,17 +988,17 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void showSubmitTaskPrompt() {
-        MaterialTapTargetPrompt.Builder tapToShowReminders = new MaterialTapTargetPrompt.Builder(AddTaskActivity.this);
-        tapToShowReminders.setFocalColour(getResources().getColor(R.color.white_color));
-        tapToShowReminders.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
-        tapToShowReminders.setPrimaryText("Add Task");
-        tapToShowReminders.setSecondaryText("Tap here to Save your task.");
+        MaterialTapTargetPrompt.Builder tapToShowSubmitTask = new MaterialTapTargetPrompt.Builder(AddTaskActivity.this);
+        tapToShowSubmitTask.setFocalColour(getResources().getColor(R.color.white_color));
+        tapToShowSubmitTask.setBackgroundColour(getResources().getColor(R.color.colorPrimary));
+        tapToShowSubmitTask.setPrimaryText("Add Task");
+        tapToShowSubmitTask.setSecondaryText("Tap here to Save your task.");
         // The highlight targets the toolbar's third child view by index, so reordering the
         // toolbar's content moves it.
-        tapToShowReminders.setTarget(toolbar.getChildAt(2));
-        tapToShowReminders.setIconDrawable(getResources().getDrawable(R.drawable.icon_add_task));
-        tapToShowReminders.setIconDrawableColourFilter(getResources().getColor(R.color.colorPrimary));
-        tapToShowReminders.setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
+        tapToShowSubmitTask.setTarget(toolbar.getChildAt(2));
+        tapToShowSubmitTask.setIconDrawable(getResources().getDrawable(R.drawable.icon_add_task));
+        tapToShowSubmitTask.setIconDrawableColourFilter(getResources().getColor(R.color.colorPrimary));
+        tapToShowSubmitTask.setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
             @Override
             public void onHidePrompt(MotionEvent event, boolean tappedTarget) {
 
@@ -1016,6 +1009,6 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 preferencesManager.setBoolPreferences("submitTaskPromptShown", false);
             }
         });
-        tapToShowReminders.show();
+        tapToShowSubmitTask.show();
     }
 }

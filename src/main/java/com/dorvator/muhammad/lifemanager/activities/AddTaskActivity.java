@@ -669,8 +669,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     // Friday 08:00 picked at Friday 09:00, steps past Saturday and Sunday to
                     // Monday 08:00.
                     for (int day1 = 0; day1 < 7; day1++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
-                        if (weekDays.contains(String.valueOf(today))) {
+                        if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                             break;
                         }
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -708,8 +707,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     // Walks forward to the first day not in weekDays. If all seven days are in the
                     // set, the loop stops after seven steps, on a day inside the set.
                     for (int day1 = 0; day1 < 7; day1++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
-                        if (!weekDays.contains(String.valueOf(today))) {
+                        if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                             break;
                         }
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -807,8 +805,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 if (!isUpdate) {
                     // A new task takes the current time in milliseconds as its id. An edit reuses
                     // taskId, so the write goes to the same id.
-                    Long taskId = System.currentTimeMillis();
-                    taskModel.setTASK_ID(taskId);
+                    taskModel.setTASK_ID(System.currentTimeMillis());
                 } else {
                     taskModel.setTASK_ID(taskId);
                 }
