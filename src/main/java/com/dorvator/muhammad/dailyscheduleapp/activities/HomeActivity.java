@@ -49,8 +49,8 @@ import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 
 /**
- * A drawer tap only records the item in id. The work happens when the drawer finishes closing, or
- * when a started settings screen returns.
+ * A drawer tap only records the item in selectedNavItemId. The work happens when the drawer
+ * finishes closing, or when a started settings screen returns.
  */
 public class HomeActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -62,7 +62,7 @@ public class HomeActivity extends AppCompatActivity
      * The last drawer choice, replayed on close and on return from settings. The app opens on
      * Today's Tasks, so it starts at that item.
      */
-    private int id = R.id.nav_today;
+    private int selectedNavItemId = R.id.nav_today;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,32 +127,32 @@ public class HomeActivity extends AppCompatActivity
 
     // On Navigation Drawer Closed, act on the selected item
     private DrawerLayout.DrawerListener drawerListener=new DrawerLayout.SimpleDrawerListener(){
-        // Fires on every close. A fragment item keeps id, and the tag check in replaceFragment
-        // turns a repeat into a no-op; Share, Feedback and Blog clear it (0 matches no item), so
-        // a close with no new choice does not start them again.
+        // Fires on every close. A fragment item keeps selectedNavItemId, and the tag check in
+        // replaceFragment turns a repeat into a no-op; Share, Feedback and Blog clear it (0 matches
+        // no item), so a close with no new choice does not start them again.
         @Override
         public void onDrawerClosed(View drawerView) {
             super.onDrawerClosed(drawerView);
 
-            if (id == R.id.nav_today) {
+            if (selectedNavItemId == R.id.nav_today) {
                 checkForAutomaticDateTime(new TodayFragment(),Constants.TODAYS_FRAGMENT);
-            } else if (id == R.id.nav_all_tasks) {
+            } else if (selectedNavItemId == R.id.nav_all_tasks) {
                 checkForAutomaticDateTime(new AllTasksFragment(),Constants.ALL_TASKS_FRAGMENT);
-            } else if (id == R.id.nav_categories) {
+            } else if (selectedNavItemId == R.id.nav_categories) {
                 checkForAutomaticDateTime(new TagsFragment(),Constants.TASK_CATEGORIES);
-            } else if (id == R.id.nav_statistics) {
+            } else if (selectedNavItemId == R.id.nav_statistics) {
                 checkForAutomaticDateTime(new StatisticsFragment(),Constants.STATISTICS_FRAGMENT);
-            } else if (id == R.id.nav_settings) {
+            } else if (selectedNavItemId == R.id.nav_settings) {
                 checkForAutomaticDateTime(new SettingsFragment(),Constants.SETTINGS_FRAGMENT);
-            } else if (id == R.id.nav_share) {
+            } else if (selectedNavItemId == R.id.nav_share) {
                 shareMyApp();
-                id = 0;
-            } else if (id == R.id.nav_feedback) {
+                selectedNavItemId = 0;
+            } else if (selectedNavItemId == R.id.nav_feedback) {
                 sendFeedBack();
-                id = 0;
-            }else if (id == R.id.nav_blog) {
+                selectedNavItemId = 0;
+            }else if (selectedNavItemId == R.id.nav_blog) {
                 openBlog();
-                id = 0;
+                selectedNavItemId = 0;
             }
         }
     };
@@ -163,7 +163,7 @@ public class HomeActivity extends AppCompatActivity
      */
     private void checkForOverLayPermissions() {
         // Permission if Needed
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
@@ -188,7 +188,7 @@ public class HomeActivity extends AppCompatActivity
     private void checkForAutomaticDateTime(Fragment fragment,String tag) {
         // A missing setting reads as 0, so it is treated as off. While automatic time is off, no
         // fragment is shown; only the warning appears.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             int isAutomatic = Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME, 0);
             if (isAutomatic == 0) {
                 showWarningDialog();
@@ -328,9 +328,7 @@ public class HomeActivity extends AppCompatActivity
 
     private Boolean isRatingDialogShown() {
 
-        Boolean result= PreferenceManager.getPreferenceManager(this).getBoolPreferences(Constants.RATING_DIALOG_SHOWN);
-
-        return result;
+        return PreferenceManager.getPreferenceManager(this).getBoolPreferences(Constants.RATING_DIALOG_SHOWN);
     }
 
     @Override
@@ -368,22 +366,22 @@ public class HomeActivity extends AppCompatActivity
             }
         } else {
             // Any other request, including return from date settings, replays the choice held in
-            // id.
-            if (id == R.id.nav_today) {
+            // selectedNavItemId.
+            if (selectedNavItemId == R.id.nav_today) {
                 checkForAutomaticDateTime(new TodayFragment(),Constants.TODAYS_FRAGMENT);
-            } else if (id == R.id.nav_all_tasks) {
+            } else if (selectedNavItemId == R.id.nav_all_tasks) {
                 checkForAutomaticDateTime(new AllTasksFragment(),Constants.ALL_TASKS_FRAGMENT);
-            } else if (id == R.id.nav_categories) {
+            } else if (selectedNavItemId == R.id.nav_categories) {
                 checkForAutomaticDateTime(new TagsFragment(),Constants.TASK_CATEGORIES);
-            } else if (id == R.id.nav_statistics) {
+            } else if (selectedNavItemId == R.id.nav_statistics) {
                 checkForAutomaticDateTime(new StatisticsFragment(),Constants.STATISTICS_FRAGMENT);
-            } else if (id == R.id.nav_settings) {
+            } else if (selectedNavItemId == R.id.nav_settings) {
                 checkForAutomaticDateTime(new SettingsFragment(),Constants.SETTINGS_FRAGMENT);
-            } else if (id == R.id.nav_share) {
+            } else if (selectedNavItemId == R.id.nav_share) {
                 shareMyApp();
-            } else if (id == R.id.nav_feedback) {
+            } else if (selectedNavItemId == R.id.nav_feedback) {
                 sendFeedBack();
-            }else if (id == R.id.nav_blog) {
+            }else if (selectedNavItemId == R.id.nav_blog) {
                 openBlog();
             }
         }
@@ -392,7 +390,7 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        id = item.getItemId();
+        selectedNavItemId = item.getItemId();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
