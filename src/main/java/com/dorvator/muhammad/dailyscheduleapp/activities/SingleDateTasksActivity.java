@@ -32,7 +32,7 @@ public class SingleDateTasksActivity extends AppCompatActivity {
     Realm myRealm;
     TaskManager taskManager;
     DailyStatus dailyStatus;
-    String todaysDate;
+    String selectedDate;
     private TextView tvNoTasks;
     Toolbar toolbar;
     RealmChangeListener tasksChangeListener;
@@ -56,11 +56,11 @@ public class SingleDateTasksActivity extends AppCompatActivity {
         // Without the "date" extra nothing is loaded: no Realm, no adapter, and dailyStatus stays
         // null.
         if (getIntent().hasExtra("date")) {
-            todaysDate = getIntent().getStringExtra("date");
-            getSupportActionBar().setTitle(todaysDate);
+            selectedDate = getIntent().getStringExtra("date");
+            getSupportActionBar().setTitle(selectedDate);
             myRealm = Realm.getDefaultInstance();
             taskManager = new TaskManager(myRealm, this);
-            dailyStatus = taskManager.getTodaysListOfTasks(todaysDate);
+            dailyStatus = taskManager.getTodaysListOfTasks(selectedDate);
             // Sorted ascending on task_time so the earliest task of the day is listed first.
             RealmResults<TaskStatus> tasks = dailyStatus
                     .getTodaysTasksList().where()

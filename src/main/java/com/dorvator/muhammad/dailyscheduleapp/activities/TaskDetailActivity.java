@@ -114,9 +114,9 @@ public class TaskDetailActivity extends AppCompatActivity {
 
             // Only the time part of the reminder is shown, although ALARM_TIME is a full
             // millisecond timestamp.
-            String reminderDateTime = GeneralFunctions.getTimeFormat()
+            String reminderTime = GeneralFunctions.getTimeFormat()
                     .format(new Time(taskModel.getAlarmModel().getALARM_TIME())).toString();
-            taskReminder.setText("Reminder at "+reminderDateTime);
+            taskReminder.setText("Reminder at "+reminderTime);
             tvSound.setText("Sound : "+taskModel.getAlarmModel().getALARM_TONE_TITLE());
             tvVibrate.setText("Vibrate : "+taskModel.getAlarmModel().IS_VIBRATE());
             tvPopup.setText("Popup Window : "+taskModel.getAlarmModel().IS_POPUP_WINDOW());
