@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvator.muhammad.lifemanager.R;
+import com.dorvator.muhammad.dailyscheduleapp.Utils.Constants;
 import com.dorvator.muhammad.dailyscheduleapp.Utils.GeneralFunctions;
 import com.dorvator.muhammad.dailyscheduleapp.managers.PreferenceManager;
 import com.dorvator.muhammad.lifemanager.managers.TaskManager;
@@ -668,8 +669,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     // Friday 08:00 picked at Friday 09:00, steps past Saturday and Sunday to
                     // Monday 08:00.
                     for (int day1 = 0; day1 < 7; day1++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
-                        if (weekDays.contains(String.valueOf(today))) {
+                        if (weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                             break;
                         }
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -707,8 +707,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     // Walks forward to the first day not in weekDays. If all seven days are in the
                     // set, the loop stops after seven steps, on a day inside the set.
                     for (int day1 = 0; day1 < 7; day1++) {
-                        int today = calendar.get(Calendar.DAY_OF_WEEK);
-                        if (!weekDays.contains(String.valueOf(today))) {
+                        if (!weekDays.contains(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)))) {
                             break;
                         }
                         calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -733,13 +732,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     updateContentValues(title, description, type, tag, priority, date, day);
                 } else if ((selectedDate >= 29) && alternateDate == 0) {
 
-                    DialogPlusBuilder priorityBuilder = DialogPlus.newDialog(this);
-                    priorityBuilder.setCancelable(true);
-                    priorityBuilder.setGravity(Gravity.CENTER);
-                    priorityBuilder.setPadding(0, 10, 0, 10);
-                    priorityBuilder.setHeader(R.layout.dialog_header);
-                    priorityBuilder.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
-                    priorityBuilder.setOnClickListener(new OnClickListener() {
+                    DialogPlusBuilder alternateDateDialogBuilder = DialogPlus.newDialog(this);
+                    alternateDateDialogBuilder.setCancelable(true);
+                    alternateDateDialogBuilder.setGravity(Gravity.CENTER);
+                    alternateDateDialogBuilder.setPadding(0, 10, 0, 10);
+                    alternateDateDialogBuilder.setHeader(R.layout.dialog_header);
+                    alternateDateDialogBuilder.setContentHolder(new ViewHolder(R.layout.dialog_alternate_date));
+                    alternateDateDialogBuilder.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View v) {
 
@@ -748,13 +747,13 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             switch (v.getId()) {
 
                                 case R.id.tvStartOfMonth:
-                                    alternateDate = 1;
+                                    alternateDate = Constants.START_OF_MONTH;
                                     break;
                                 case R.id.tvMidOfMonth:
-                                    alternateDate = 2;
+                                    alternateDate = Constants.MID_OF_MONTH;
                                     break;
                                 case R.id.tvEndOfMonth:
-                                    alternateDate = 3;
+                                    alternateDate = Constants.END_OF_MONTH;
                                     break;
                             }
                             dialog.dismiss();
@@ -765,7 +764,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     });
 
-                    DialogPlus dialog = priorityBuilder.create();
+                    DialogPlus dialog = alternateDateDialogBuilder.create();
                     dialog.show();
                 }
 
@@ -806,8 +805,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 if (!isUpdate) {
                     // A new task takes the current time in milliseconds as its id. An edit reuses
                     // taskId, so the write goes to the same id.
-                    Long taskId = System.currentTimeMillis();
-                    taskModel.setTASK_ID(taskId);
+                    taskModel.setTASK_ID(System.currentTimeMillis());
                 } else {
                     taskModel.setTASK_ID(taskId);
                 }
